@@ -1,0 +1,7 @@
+package app.integrity;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public static Context context = null;
+}

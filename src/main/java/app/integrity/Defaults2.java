@@ -1,0 +1,7 @@
+package app.integrity;
+
+public class Defaults2
+{
+	public static double value = 0;
+	public static String name = "";
+}

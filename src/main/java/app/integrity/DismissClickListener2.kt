@@ -1,0 +1,9 @@
+package app.integrity
+
+import android.content.DialogInterface
+
+class DismissClickListener2(private val dialog: CustomDialog) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        this.dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package app.integrity
+
+import android.content.DialogInterface
+
+class DismissClickListener3(val host: PushPopupRunnable, val dialog: CustomDialog) : DialogInterface.OnClickListener {
+    override fun onClick(dialog1: DialogInterface, which: Int) {
+        dialog.dismiss()
+        host.activity.finish()
+    }
+
+}

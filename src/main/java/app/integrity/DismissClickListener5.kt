@@ -1,0 +1,10 @@
+package app.integrity
+
+import android.content.DialogInterface
+
+class DismissClickListener5(val dialog: CustomDialog) :
+    DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package app.integrity;
+
+public class DoubleConfig {
+    public static double threshold = 0d;
+}

@@ -1,0 +1,4 @@
+package app.integrity;
+
+public class EmptyStubA {
+}

@@ -1,0 +1,5 @@
+package app.integrity;
+
+public class IntHolder {
+    public static int value = 0;
+}

@@ -1,0 +1,6 @@
+package app.integrity;
+
+public class Placeholder2
+{
+	public static double instance = 0.0;
+}

@@ -1,0 +1,7 @@
+package app.integrity;
+
+/**
+ * This class declares no members, so any use can rely on the type alone.
+ */
+public class PlaceholderMarker {
+}

@@ -1,0 +1,3 @@
+package app.integrity
+
+internal class PrivateConstructorMarker private constructor()

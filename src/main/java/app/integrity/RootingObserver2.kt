@@ -1,0 +1,33 @@
+package app.integrity
+
+import androidx.lifecycle.Observer
+import com.quarenex.localpayplatform.activities.IntroActivity
+
+/**
+ * RootingObserver2
+ *
+ * LiveData observer for rooting detection.
+ * Shows the rooting alert dialog when rooting is detected.
+ *
+ * @param activity Reference to IntroActivity
+ */
+class RootingObserver2<T>(
+    private val activity: IntroActivity
+) : Observer<T> {
+
+    /**
+     * Called when rooting detection result changes.
+     */
+    override fun onChanged(isRooted: T) {
+        onRootingResult(isRooted as Boolean)
+    }
+
+    /**
+     * Shows warning dialog if rooted.
+     */
+    fun onRootingResult(isRooted: Boolean) {
+        if (isRooted) {
+            activity.showRootingAlertDialog()
+        }
+    }
+}

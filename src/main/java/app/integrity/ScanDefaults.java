@@ -1,0 +1,7 @@
+package app.integrity;
+
+public class ScanDefaults {
+
+    public static double scale = 0.0;
+    public static String label = "";
+}

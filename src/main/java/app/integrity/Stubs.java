@@ -1,0 +1,6 @@
+package app.integrity;
+
+public class Stubs {
+    public static void noOp() {
+    }
+}

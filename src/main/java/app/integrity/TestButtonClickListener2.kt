@@ -1,0 +1,12 @@
+package app.integrity
+
+import android.view.View
+
+class TestButtonClickListener2(private val holder: IntroScreenObserver) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        holder.introActivity.testButtonClicked = false
+        TerminalHolder.setAppMode(1)
+        TerminalHolder.setInitDone(true)
+        holder.introActivity.ivm.getFinished().postValue(true)
+    }
+}

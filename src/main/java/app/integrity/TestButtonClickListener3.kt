@@ -1,0 +1,13 @@
+package app.integrity
+
+import android.view.View
+
+class TestButtonClickListener3(holder: IntroScreenObserver) : View.OnClickListener {
+    val holder: IntroScreenObserver = holder
+
+    override fun onClick(v: View?) {
+        holder.introActivity.testButtonClicked = false
+        SettingsHolder.setStateCode(0)
+        this.holder.introActivity.ivm.nextStepLiveData.postValue(true)
+    }
+}

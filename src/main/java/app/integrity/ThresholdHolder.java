@@ -1,0 +1,5 @@
+package app.integrity;
+
+public class ThresholdHolder {
+	public static double threshold = 0.0;
+}

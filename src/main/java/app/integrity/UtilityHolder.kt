@@ -1,0 +1,3 @@
+package app.integrity
+
+class UtilityHolder private constructor()

@@ -1,0 +1,5 @@
+package com.quarenex.common.webkit
+
+interface CallBackFunction {
+    fun onCallBack(data: String)
+}
