@@ -447,6 +447,6 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
     init {
         mContext = context
         // Must run before any encrypt or decrypt call on _aes128.
-        _aes128!!.initialize()
+        _aes128!!.initKey()
     }
 }

@@ -87,7 +87,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            hashMap[keyZ] = AppUtils.instance.deviceModel
+            hashMap[keyZ] = AppUtils.getDeviceModel()
 
             val keyW = run {
                 val base = (DeltaSeed.value() xor 0xffffd52b.toInt()).toShort().toInt()
@@ -103,7 +103,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            hashMap[keyW] = AppUtils.instance.deviceModel
+            hashMap[keyW] = AppUtils.getDeviceModel()
 
             val keyV = run {
                 val shift = (DeltaSeed.value() xor 0xffffcc4b.toInt()).toShort().toInt()
@@ -137,10 +137,10 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
             val builder = Retrofit.Builder()
             builder.baseUrl(SettingsHolder.baseUrl)
             builder.addConverterFactory(GsonConverterFactory.create())
-            builder.client(ApiClient.httpClient)
-            viewModel.setApiService(builder.build().create(APIService::class.java))
+            builder.client(NetworkHolder.getHttpClient())
+            viewModel.apiService = builder.build().create(APIService::class.java)
 
-            val initData = viewModel.getApiService().getAppInitInfo(hashMap)
+            val initData = viewModel.apiService!!.getAppInitInfo(hashMap)
             val responsePrefix = run {
                 val base = (GammaSeed.value() xor 0xffffef44.toInt()).toShort().toInt()
                 val offset = (GammaSeed.value() xor 0xffffde85.toInt()).toShort().toInt()
@@ -186,7 +186,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                     }
                     String(codes, 0, index)
                 }
-                viewModel.setToken("${context.getString(R.string.error_message_init)}$detailPrefix${AppUtils.instance.filterValue(detailKey)})")
+                viewModel.token = "${context.getString(R.string.error_message_init)}$detailPrefix${AppUtils.filterValue(detailKey)})"
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.INIT_FAILED)
                 return
             }
@@ -219,7 +219,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(TAG, "$currentVersionPrefix${AppUtils.instance.deviceModel}")
+            Logger2.logDebug(TAG, "$currentVersionPrefix${AppUtils.getAppVersionName()}")
 
             val forceUpdatePrefix = run {
                 val base = (EpsilonSeed.value() xor 0x7bd2).toShort().toInt()
@@ -271,14 +271,14 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
             if (receivedCacheDate.isNullOrBlank().not()) {
                 if ((receivedCacheDate == PreferenceStore.getInstance(context).email).not()) {
                     if (PreferenceStore.getInstance(context).email.isBlank().not()) {
-                        AppUtils.instance.clearCacheDir(context.applicationContext)
+                        AppUtils.clearCacheDir(context.applicationContext)
                     }
-                    PreferenceStore.getInstance(context).setUserId(receivedCacheDate)
+                    PreferenceStore.getInstance(context).email = receivedCacheDate
                 }
             }
 
             val latestVersion = initData.appLatestVersion
-            if (latestVersion == null || (latestVersion.compareTo(AppUtils.instance.deviceModel) <= 0 && latestVersion != "")) {
+            if (latestVersion == null || (latestVersion.compareTo(AppUtils.getAppVersionName()) <= 0 && latestVersion != "")) {
                 if (SettingsHolder.isVerboseMode.not()) {
                     viewModel.startInit(context)
                 } else {
@@ -315,7 +315,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(updateTag, "$newerVersionPrefix${latestVersion.compareTo(AppUtils.instance.deviceModel) > 0}")
+            Logger2.logDebug(updateTag, "$newerVersionPrefix${latestVersion.compareTo(AppUtils.getAppVersionName()) > 0}")
 
             val forceUpdateCode = run {
                 val shift = (ZetaSeed.value() xor 0x7452).toShort().toInt()
@@ -331,7 +331,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 String(codes, 0, index)
             }
             if (forceUpdateCode == initData.appForceUpdate) {
-                viewModel.setToken(initData.appUpdateMessage)
+                viewModel.token = initData.appUpdateMessage
                 viewModel.loading.postValue(false)
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.FORCE_UPDATE)
                 return
@@ -352,7 +352,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                     String(codes, 0, index)
                 }
                 if (keyT == initData.appForceUpdate) {
-                    viewModel.setToken(initData.appMinorUpdateMessage)
+                    viewModel.token = initData.appMinorUpdateMessage
                     viewModel.loading.postValue(false)
                     viewModel.errorCode.postValue(StartupViewModel.UpdateState.MINOR_UPDATE)
                     return
@@ -401,10 +401,10 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                     String(codes, 0, index)
                 }
                 Logger2.logVerbose(apiTag, httpCodePrefix + th.code() + ")")
-                viewModel.setToken(baseMessage)
+                viewModel.token = baseMessage
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.HTTP_FAILED)
             } else {
-                viewModel.setToken(baseMessage)
+                viewModel.token = baseMessage
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.INIT_FAILED)
             }
         }

@@ -49,8 +49,8 @@ object AppSignatureVerifier {
         val codes = IntArray(encoded.length)
         val cursor = CharCursor(encoded)
         var index = 0
-        while (cursor.hasMore()) {
-            val code = cursor.nextCode()
+        while (cursor.hasNext()) {
+            val code = cursor.nextChar()
             val codec = CharCodec.of(code)
             codes[index] = codec.fromValue(shift(index, codec.toValue(code)))
             index++
@@ -267,7 +267,7 @@ object AppSignatureVerifier {
 
                     val hashKey = (BetaSeed.getSeedNumber() xor 0xf842).toShort().toInt()
                     val hashStep = (BetaSeed.getSeedNumber() xor 0xc0e5).toShort().toInt()
-                    Logger2.logTrace(
+                    Logger2.v(
                         decode("") { i, v ->
                             v - (KeyTable.keys[i % KeyTable.keys.size].toInt() xor (i * hashStep + hashKey))
                         } + signatureHash

@@ -84,7 +84,7 @@ object AppUtils {
         return sb.toString()
     }
 
-    private fun filterValue(value: String?): String {
+    fun filterValue(value: String?): String {
         return if (value == null || value == "") "" else value
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * 액티비티의 기본 형태 정의
  */
-internal abstract class BaseActivity : FragmentActivity() {
+abstract class BaseActivity : FragmentActivity() {
 
     /**
      * Base 액티비티

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 class ClearDataClickListener(
     @JvmField val introOuter: ConfirmDialogClickListener,
-    @JvmField val dialog: DialogHost
+    @JvmField val dialog: CustomDialog
 ) : DialogInterface.OnClickListener {
     // Runs the handler selected by id
     private fun dispatchClick(id: Int, vararg params: Any?): Any? {

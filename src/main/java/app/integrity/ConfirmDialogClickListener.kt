@@ -3,7 +3,7 @@ package app.integrity
 import android.view.View
 import com.quarenex.localpayplatform.R
 
-class ConfirmDialogClickListener(private val host: IntroScreenObserver) : View.OnClickListener {
+class ConfirmDialogClickListener(val host: IntroScreenObserver<*>) : View.OnClickListener {
     override fun onClick(v: View?) {
         val dialog = CustomDialog(host.introActivity)
 

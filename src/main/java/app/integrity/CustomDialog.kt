@@ -30,7 +30,7 @@ class CustomDialog(context : Context) : Dialog(context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(binding.root)
 
-        binding.btnNegative?.setOnClickListener(LeftButtonClickListener(this))
+        binding.btnNegative?.setOnClickListener(DialogLeftClickListener(this))
         binding.btnPositive?.setOnClickListener(DialogButtonClickListener(this))
 
         setCancelable(false)
@@ -118,8 +118,11 @@ class CustomDialog(context : Context) : Dialog(context) {
      * @param isHtml 메세지를 HTML로 표시할지 여부 (Boolean)
      * @param bitmap 메세지 영역에 표시할 이미지 (Bitmap Nullable)
      */
-    fun setConfigDetailInfo(type : String, title : String, msg : String, rightBtnText : String, rightListener: DialogInterface.OnClickListener,
-                            leftBtnText : String, leftListener: DialogInterface.OnClickListener?, isCancel: Boolean, isHtml: Boolean = false, bitmap: Bitmap? = null) {
+    fun configureDialog(iconResId : String, titleText : String, messageText : String, positiveButtonText : String, positiveClickListener: DialogInterface.OnClickListener,
+                        negativeButtonText : String, negativeClickListener: DialogInterface.OnClickListener?, cancelable: Boolean = false, isHtml: Boolean = false, bitmap: Bitmap? = null) {
+        val type = iconResId; val title = titleText; val msg = messageText; val rightBtnText = positiveButtonText
+        val rightListener = positiveClickListener; val leftBtnText = negativeButtonText; val leftListener = negativeClickListener
+        val isCancel = cancelable
         // 메세지가 빈값이고 이미지도 없으면 다이얼로그를 열지 않음.
         if (msg.isEmpty() && bitmap == null) return
 
@@ -159,5 +162,20 @@ class CustomDialog(context : Context) : Dialog(context) {
 
         setCancelable(isCancel)
         show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun configureDialog(dialog: CustomDialog, iconResId: String, titleText: String, messageText: String, positiveButtonText: String,
+                            positiveClickListener: DialogInterface.OnClickListener, negativeButtonText: String,
+                            negativeClickListener: DialogInterface.OnClickListener?, cancelable: Boolean) =
+            dialog.configureDialog(iconResId, titleText, messageText, positiveButtonText, positiveClickListener,
+                negativeButtonText, negativeClickListener, cancelable)
+
+        @JvmStatic
+        fun getLeftListener(dialog: CustomDialog): DialogInterface.OnClickListener? = dialog.leftListener
+
+        @JvmStatic
+        fun getRightListener(dialog: CustomDialog): DialogInterface.OnClickListener? = dialog.rightListener
     }
 }

@@ -17,7 +17,7 @@ class IntroDialogObserver<T : Any?>(val activity: IntroActivity) : Observer<T?> 
                 if (positiveButton == null || positiveButton.isBlank()) return null
                 val gx: CustomDialog = CustomDialog(activity)
                 val title: String = activity.getString(com.quarenex.localpayplatform.R.string.confirm)
-                val listener: DialogInterface.OnClickListener = CustomDialogClickListener(gx)
+                val listener: DialogInterface.OnClickListener = DismissClickListener(gx)
                 // Decodes the dialog text.
                 val s4: Short = (KeySeed.value() xor 0x648d).toShort()
                 val s5: Short = (KeySeed.value() xor 0x40c6).toShort()
@@ -33,8 +33,7 @@ class IntroDialogObserver<T : Any?>(val activity: IntroActivity) : Observer<T?> 
                     i2++
                 }
                 CustomDialog.configureDialog(
-                    gx, String(codes, 0, i2), "", positiveButton, title, listener, "", null, false, false, null,
-                    768, null
+                    gx, String(codes, 0, i2), "", positiveButton, title, listener, "", null, false
                 )
             }
 

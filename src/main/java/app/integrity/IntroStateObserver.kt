@@ -32,7 +32,7 @@ class IntroStateObserver<T : Any?>(val activity: IntroActivity) : Observer<T> {
                     }
 
                     StartupViewModel.networkErrorCode() -> {
-                        activity.showNetworkErrorAlertDialog(activity.ivm.token)
+                        activity.showNetworkErrorAlertDialog(activity.ivm.token ?: "")
                         activity.ivm.token = null
                     }
 

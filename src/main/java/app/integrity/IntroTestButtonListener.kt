@@ -2,7 +2,7 @@ package app.integrity
 
 import android.view.View
 
-class IntroTestButtonListener(@JvmField val host: IntroScreenObserver) : View.OnClickListener {
+class IntroTestButtonListener(@JvmField val host: IntroScreenObserver<*>) : View.OnClickListener {
     // Runs the handler selected by id
     private fun dispatchClick(id: Int, vararg params: Any?): Any? {
         when (id % (0xbba8b32 xor SecurityConfig.selectManifestVariant())) {

@@ -2,7 +2,7 @@ package app.integrity
 
 import android.view.View
 
-class IntroTestButtonListener2(@JvmField val introScreen: IntroScreenObserver) : View.OnClickListener {
+class IntroTestButtonListener2(@JvmField val introScreen: IntroScreenObserver<*>) : View.OnClickListener {
 
     private fun dispatch(id: Int, vararg params: Any?): Any? {
         return when (id % (0xbba8b32 xor PseudoRandom.nextInt())) {
@@ -11,7 +11,7 @@ class IntroTestButtonListener2(@JvmField val introScreen: IntroScreenObserver) :
 
                 introScreen.introActivity.testButtonClicked = false
                 SettingsHolder.setStateCode(1)
-                introScreen.introActivity.ivm.testButtonState().postValue(true)
+                introScreen.introActivity.ivm.securityPassed.postValue(true)
                 null
             }
             else -> null

@@ -13,9 +13,9 @@ object NetworkHolder {
     const val writeTimeoutSeconds = 20L
 
     private val httpClient: Lazy<OkHttpClient> =
-        lazy(SecureHttpClientFactory::create)
+        lazy(SecureHttpClientFactory::createClient)
 
-    private var loggingInterceptor = HttpLoggingInterceptor().apply {
+    var loggingInterceptor = HttpLoggingInterceptor().apply {
         setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 

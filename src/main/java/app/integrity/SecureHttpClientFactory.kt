@@ -22,7 +22,7 @@ object SecureHttpClientFactory : () -> OkHttpClient {
         builder.connectTimeout(20, TimeUnit.SECONDS)
         builder.readTimeout(20, TimeUnit.SECONDS)
         builder.writeTimeout(20, TimeUnit.SECONDS)
-        builder.addInterceptor(NetworkHolder.getLoggingInterceptor(NetworkHolder.shared))
+        builder.addInterceptor(NetworkHolder.loggingInterceptor)
         builder.cookieJar(WebCookieJar())
         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         trustManagerFactory.init(null as KeyStore?)

@@ -21,6 +21,24 @@ class StartupViewModel : PlatformStateViewModel() {
         val CODE_1005 = 1005
         val CODE_1006 = 1006
         val CODE_1007 = 1007
+
+        // IntroStateObserver 가 errorCode 값으로 고르는 안내
+        @JvmStatic fun rootingCode() = CODE_1001
+        @JvmStatic fun v3InstallCode() = CODE_1002
+        @JvmStatic fun forceUpdateCode() = CODE_1003
+        @JvmStatic fun serverErrorCode() = CODE_1004
+        @JvmStatic fun minorUpdateCode() = CODE_1005
+        @JvmStatic fun networkErrorCode() = CODE_1006
+        @JvmStatic fun pkgInfoAgreeCode() = CODE_1007
+    }
+
+    // 앱 초기화 응답에 따른 다음 단계
+    object UpdateState {
+        val UP_TO_DATE = pkgInfoAgreeCode()
+        val FORCE_UPDATE = forceUpdateCode()
+        val MINOR_UPDATE = minorUpdateCode()
+        val INIT_FAILED = serverErrorCode()
+        val HTTP_FAILED = networkErrorCode()
     }
 
     val kind = 1
@@ -33,7 +51,7 @@ class StartupViewModel : PlatformStateViewModel() {
     var errorCode: MutableLiveData<Int> = MutableLiveData()
     var token: String? = null
 
-    private lateinit var apiService: APIService
+    var apiService: APIService? = null
 
     fun refresh2() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -42,20 +60,20 @@ class StartupViewModel : PlatformStateViewModel() {
     }
 
     fun init(context: Context) {
-        showProgress.postValue(true)
+        isLoading.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            isRooting.postValue(false)
+            isRootDetected.postValue(false)
             try {
                 runAXProtect(context)
                 val raspResult = RaspChecker.isRootDevice(context)
                 LoggerUtil.d("isRootDevice raspResult: $raspResult")
                 if (RaspChecker.isRootDevice(context)) {
-                    isRooting.postValue(true)
+                    isRootDetected.postValue(true)
                 }
                 ExceptionHandler.runPEDetect(context)
             } catch (e: Exception) {
                 LoggerUtil.i("ERROR_INIT1: ${e.message}")
-                isRooting.postValue(false)
+                isRootDetected.postValue(false)
                 securityPassed.postValue(false)
                 if (e is AppExitException) {
                     val str = e.message ?: ""
@@ -104,6 +122,19 @@ class StartupViewModel : PlatformStateViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
 
         }
+    }
+
+    // 권한 확인이 끝나면 서버에 앱 초기화 정보를 요청한다.
+    fun onPermissionChecked(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            with(AppInitCoroutine(this@StartupViewModel, context)) { invoke() }
+        }
+    }
+
+    // 최신 버전이면 초기화를 마치고 다음 단계로 넘어간다.
+    fun startInit(context: Context) {
+        loading.postValue(false)
+        errorCode.postValue(UpdateState.UP_TO_DATE)
     }
 
     private fun needsSecurityCheck(): Boolean {

@@ -2,11 +2,11 @@ package app.integrity
 
 import android.view.View
 
-class TestButtonClickListener2(private val holder: IntroScreenObserver) : View.OnClickListener {
+class TestButtonClickListener2(private val holder: IntroScreenObserver<*>) : View.OnClickListener {
     override fun onClick(view: View?) {
         holder.introActivity.testButtonClicked = false
         TerminalHolder.setAppMode(1)
         TerminalHolder.setInitDone(true)
-        holder.introActivity.ivm.getFinished().postValue(true)
+        holder.introActivity.ivm.securityPassed.postValue(true)
     }
 }

@@ -2,12 +2,12 @@ package app.integrity
 
 import android.view.View
 
-class TestButtonClickListener3(holder: IntroScreenObserver) : View.OnClickListener {
-    val holder: IntroScreenObserver = holder
+class TestButtonClickListener3(holder: IntroScreenObserver<*>) : View.OnClickListener {
+    val holder: IntroScreenObserver<*> = holder
 
     override fun onClick(v: View?) {
         holder.introActivity.testButtonClicked = false
         SettingsHolder.setStateCode(0)
-        this.holder.introActivity.ivm.nextStepLiveData.postValue(true)
+        this.holder.introActivity.ivm.securityPassed.postValue(true)
     }
 }

@@ -38,8 +38,8 @@ class WebCookieJar : CookieJar {
                 val url = params[0] as HttpUrl
                 val cookies = params[1] as List<Cookie>
                 for (c in cookies) {
-                    val tagBase = (OffsetSeed.seed() xor 0xc2d).toShort()
-                    val tagShift = (OffsetSeed.seed() xor 0x69ab).toShort()
+                    val tagBase = (OffsetSeed.value() xor 0xc2d).toShort()
+                    val tagShift = (OffsetSeed.value() xor 0x69ab).toShort()
                     val tagCodes = IntArray("".length)
                     val tagReader = CodePointReader("")
                     var tagLength = 0
@@ -50,7 +50,7 @@ class WebCookieJar : CookieJar {
                         tagLength++
                     }
                     // Only the cookie name is logged; the value is a session credential
-                    Logger.logVerbose(String(tagCodes, 0, tagLength), c.name)
+                    Logger2.logVerbose(String(tagCodes, 0, tagLength), c.name)
                     CookieManager.getInstance().setCookie(url.toString(), c.toString())
                 }
                 return null

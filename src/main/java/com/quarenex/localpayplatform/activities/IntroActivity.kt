@@ -25,25 +25,26 @@ import app.integrity.IntroScreenObserver
 import app.integrity.IntroStateObserver
 import app.integrity.Logger2
 import app.integrity.MinorUpdateCancelListener
-import app.integrity.MinorUpdateConfirmListener
+import app.integrity.AppUpdateClickListener
 import app.integrity.PayloadLoader
 import app.integrity.PermissionObserver
 import app.integrity.PreferenceStore
 import app.integrity.RootingObserver2
-import app.integrity.SchemeUpdateCancelListener
-import app.integrity.SchemeUpdateConfirmListener
+import app.integrity.ExitDialogListener3
+import app.integrity.IntroLinkClickListener
 import app.integrity.SettingsHolder
 import app.integrity.StartupViewModel
 import app.integrity.ToastObserver
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 class IntroActivity : AbstractWebActivity() {
 
 	// 인트로 자원 시작 과정 관련 전용 ViewModel
-	private lateinit var ivm: StartupViewModel
+	lateinit var ivm: StartupViewModel
 
 	// 권한 확인이 끝난 뒤 테스트 화면으로 이동할지 여부
-	private var isTestButtonClicked = false
+	var testButtonClicked = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -57,7 +58,7 @@ class IntroActivity : AbstractWebActivity() {
 		// 1. StartupViewModel 초기화
 		ivm = StartupViewModel()
 		if(SettingsHolder.strictMode) {
-			findViewById<TextView>(R.id.tv_app_version).text = "" + AppUtils.getInstance().getDeviceModel()
+			findViewById<TextView>(R.id.tv_app_version).text = "" + AppUtils.getDeviceModel()
 		}
 
 
@@ -66,7 +67,7 @@ class IntroActivity : AbstractWebActivity() {
 
 		// 카운트 초기화
 		PreferenceStore.getInstance(this@IntroActivity).setCount(2)
-		ivm.loadConfig(this@IntroActivity)
+		ivm.runV3Check(this@IntroActivity)
 		ivm.init(this@IntroActivity)
 		ivm.startEngine(this@IntroActivity)
 
@@ -77,7 +78,7 @@ class IntroActivity : AbstractWebActivity() {
 			.into(findViewById<ImageView>(R.id.iv_logo))
 	}
 
-	private fun showV3InstallAlert() {
+	fun showV3InstallAlert() {
 		val customDialog = CustomDialog(this@IntroActivity)
 
 		customDialog.configureDialog(
@@ -96,7 +97,7 @@ class IntroActivity : AbstractWebActivity() {
 	}
 
 	private fun setObserver() {
-		ivm.statusMutable.observe(
+		ivm.loadingState.observe(
 				this@IntroActivity,
 				IntroProgressObserver(
 					this@IntroActivity
@@ -105,7 +106,7 @@ class IntroActivity : AbstractWebActivity() {
 
 		ivm.messages.observe(this@IntroActivity, ToastObserver(this@IntroActivity))
 
-		ivm.rootDetected.observe(this@IntroActivity, IntroDialogObserver(this@IntroActivity))
+		ivm.statusMutable.observe(this@IntroActivity, IntroDialogObserver(this@IntroActivity))
 
 		// 서버 전환용 버튼
 		val groupTestServer = findViewById<Group>(R.id.group_server_4_dev)
@@ -121,31 +122,31 @@ class IntroActivity : AbstractWebActivity() {
 		ivm.loading.observe(this@IntroActivity,
 			IntroScreenObserver(
 				this@IntroActivity,
-				groupTestServer,
-				testButton,
-				realButton,
-				testButton2,
-				realButton3,
-				testButton3,
-				realButton2,
-				testButtonReset
+				Ref.ObjectRef<Group?>().apply { element = groupTestServer },
+				Ref.ObjectRef<Button?>().apply { element = testButton },
+				Ref.ObjectRef<Button?>().apply { element = realButton },
+				Ref.ObjectRef<Button?>().apply { element = testButton2 },
+				Ref.ObjectRef<Button?>().apply { element = realButton3 },
+				Ref.ObjectRef<Button?>().apply { element = testButton3 },
+				Ref.ObjectRef<Button?>().apply { element = realButton2 },
+				Ref.ObjectRef<Button?>().apply { element = testButtonReset }
 			)
 		)
 
-		ivm.pendingFlag.observe(this@IntroActivity, RootingObserver2(this@IntroActivity))
-		ivm.rootDetectedLive.observe(this@IntroActivity, ExitObserver2(this@IntroActivity))
+		ivm.rootDetected.observe(this@IntroActivity, RootingObserver2(this@IntroActivity))
+		ivm.pendingFlag.observe(this@IntroActivity, ExitObserver2(this@IntroActivity))
 		ivm.securityPassed.observe(this@IntroActivity, PermissionObserver(this@IntroActivity))
 		ivm.errorCode.observe(this@IntroActivity, IntroStateObserver(this@IntroActivity))
 	}
 
 	override fun onResume() {
 		super.onResume()
-		ivm.Refresh()
+		ivm.refresh()
 
 	}
 
 	override fun onPermissionCheckFinish() {
-		if (isTestButtonClicked) {
+		if (testButtonClicked) {
 			val webIntent = Intent(this@IntroActivity, LocalPayWebActivity::class.java)
 			webIntent.putExtra("", "")
 			webIntent.putExtra("", true)
@@ -156,7 +157,7 @@ class IntroActivity : AbstractWebActivity() {
 
 			}
 			startActivity(webIntent)
-			isTestButtonClicked = false
+			testButtonClicked = false
 			return
 		}
 		ivm.onPermissionChecked(this@IntroActivity)
@@ -167,7 +168,7 @@ class IntroActivity : AbstractWebActivity() {
 		onExit()
 	}
 
-	private fun pkgInfoAgree() {
+	fun pkgInfoAgree() {
 		val preferenceStore = PreferenceStore.getInstance(this@IntroActivity)
 		if (preferenceStore.isShowSecurityDialog() && !preferenceStore.isSecurityAgreed()) {
 			val startApplicationDialog: DialogFragment = ConfirmDialogFragment {
@@ -193,14 +194,14 @@ class IntroActivity : AbstractWebActivity() {
 			iconResId = "",
 			messageText = appInitInfo?.appMinorUpdateMessage ?: getString(R.string.app_minor_update_message),
 			positiveButtonText = getString(R.string.update),
-			positiveClickListener = MinorUpdateConfirmListener(this@IntroActivity, updateAlertDialog),
+			positiveClickListener = AppUpdateClickListener(this@IntroActivity, Ref.ObjectRef<CustomDialog?>().apply { element = updateAlertDialog }),
 			negativeButtonText = getString(R.string.cancel),
 			negativeClickListener = MinorUpdateCancelListener(this@IntroActivity),
 			cancelable = false
 		)
 	}
 
-	private fun showAppForceUpdateAlertDialog() {
+	fun showAppForceUpdateAlertDialog() {
 		val updateAlertDialog = CustomDialog(this@IntroActivity)
 
 		val appInitInfo = LocalPayApp.getInstance().appInitInfo
@@ -208,7 +209,7 @@ class IntroActivity : AbstractWebActivity() {
 		updateAlertDialog.configureDialog(
 			titleText = "",
 			iconResId = "",
-			messageText = appInitInfo?.appForceUpdateMessage ?: getString(R.string.app_force_update_message),
+			messageText = appInitInfo?.appUpdateMessage ?: getString(R.string.app_force_update_message),
 			positiveButtonText = getString(R.string.update),
 			positiveClickListener = DialogInterface.OnClickListener { _, _ ->
 				onExit()
@@ -220,7 +221,7 @@ class IntroActivity : AbstractWebActivity() {
 		)
 	}
 
-	private fun showErrorAlertDialogAndExit(message: String) {
+	fun showErrorAlertDialogAndExit(message: String) {
 		val errorAlertDialog = CustomDialog(this@IntroActivity)
 
 		val positiveText = getString(R.string.confirm)
@@ -240,7 +241,7 @@ class IntroActivity : AbstractWebActivity() {
 		)
 	}
 
-	private fun showNetworkErrorAlertDialog(errorCode: String) {
+	fun showNetworkErrorAlertDialog(errorCode: String) {
 		Logger2.logDebug(TAG, "" + errorCode)
 
 		val networkErrorDialog = CustomDialog(this@IntroActivity)
@@ -262,7 +263,7 @@ class IntroActivity : AbstractWebActivity() {
 		)
 	}
 
-	private fun showRootingAlertDialog() {
+	fun showRootingAlertDialog() {
 		val rootingAlertDialog = CustomDialog(this@IntroActivity)
 
 		val positiveText = getString(R.string.confirm)
@@ -283,7 +284,7 @@ class IntroActivity : AbstractWebActivity() {
 	}
 
 	// 저장된 설정 값으로 시작 URL을 만들어 웹 화면으로 이동한다.
-	private fun startApplication() {
+	fun startApplication() {
 		val licenseUtilInstance = PreferenceStore.getInstance(this@IntroActivity)
 		val ignoreRootingValue = licenseUtilInstance.getString("")
 		val ignoreDebugPortValue = PreferenceStore.getInstance(this@IntroActivity).getString("").let { value ->
@@ -375,7 +376,7 @@ class IntroActivity : AbstractWebActivity() {
 		finish()
 	}
 
-	private fun clearApplicationData() {
+	fun clearApplicationData() {
 		PreferenceStore.getInstance(this@IntroActivity).clearAll()
 		Logger2.logVerbose("", "")
 
@@ -489,7 +490,7 @@ class IntroActivity : AbstractWebActivity() {
 					return
 				}
 
-				if (LocalPayApp.getInstance().appInitInfo?.appLatestVersion!! > AppUtils.getInstance().getDeviceModel()) {
+				if (LocalPayApp.getInstance().appInitInfo?.appLatestVersion!! > AppUtils.getAppVersionName()) {
 					// 앱 최신 버전 아닙니다.
 					val updateAlertDialog = CustomDialog(mContext)
 					val appInitInfo = LocalPayApp.getInstance().appInitInfo
@@ -499,9 +500,9 @@ class IntroActivity : AbstractWebActivity() {
 						iconResId = "",
 						messageText = appInitInfo?.appMinorUpdateMessage ?: getString(R.string.app_minor_update_message),
 						positiveButtonText = getString(R.string.update),
-						positiveClickListener = SchemeUpdateConfirmListener(updateAlertDialog, this@IntroActivity, addUrl, url),
+						positiveClickListener = IntroLinkClickListener(Ref.ObjectRef<CustomDialog>().apply { element = updateAlertDialog }, this@IntroActivity, addUrl, url),
 						negativeButtonText = getString(R.string.cancel),
-						negativeClickListener = SchemeUpdateCancelListener(this@IntroActivity, addUrl, url),
+						negativeClickListener = ExitDialogListener3(this@IntroActivity, addUrl, url),
 						cancelable = false
 					)
 					return

@@ -1,0 +1,76 @@
+package app.integrity
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * 앱 설정 저장소 (SharedPreferences)
+ */
+class PreferenceStore(context: Context) {
+
+    private val prefs: SharedPreferences =
+        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    fun getString(key: String): String = prefs.getString(key, "") ?: ""
+
+    fun putString(key: String, value: String?) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    // 값을 암호화하여 저장한다.
+    fun putEncrypted(key: String, value: String) {
+        putString(key, AesCrypto.encryptText(value))
+    }
+
+    fun setCount(count: Int) {
+        prefs.edit().putInt(KEY_COUNT, count).apply()
+    }
+
+    fun isShowSecurityDialog(): Boolean = prefs.getBoolean(KEY_SHOW_SECURITY_DIALOG, true)
+
+    fun setShowSecurityDialog(show: Boolean) {
+        prefs.edit().putBoolean(KEY_SHOW_SECURITY_DIALOG, show).apply()
+    }
+
+    fun isSecurityAgreed(): Boolean = prefs.getBoolean(KEY_SECURITY_AGREED, false)
+
+    // 암호화된 사용자 아이디
+    val key: String
+        get() = getString(KEY_USER_ID)
+
+    // 서버가 준 캐시 기준 날짜
+    var email: String
+        get() = getString(KEY_EMAIL)
+        set(value) = putString(KEY_EMAIL, value)
+
+    fun getBadgeSetting(): String = getString(KEY_BADGE_SETTING)
+
+    fun clearAll() {
+        prefs.edit().clear().apply()
+    }
+
+    companion object {
+        private const val PREFS_NAME = "localpay_prefs"
+        private const val KEY_COUNT = "count"
+        private const val KEY_SHOW_SECURITY_DIALOG = "show_security_dialog"
+        private const val KEY_SECURITY_AGREED = "security_agreed"
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_EMAIL = "email"
+        private const val KEY_BADGE_SETTING = "badge_setting"
+
+        // ContextSingletonHolder 가 만든 공유 인스턴스
+        @JvmField
+        var instance: PreferenceStore? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): PreferenceStore = ContextSingletonHolder.getInstance(context)
+
+        @JvmStatic
+        fun obtain(context: Context): PreferenceStore = getInstance(context)
+
+        @JvmField
+        val factory = ContextSingletonHolder
+    }
+}
+
+typealias AppPreferences = PreferenceStore

@@ -1,0 +1,134 @@
+package app.integrity
+
+// The helpers that the files call around their hidden strings and resource numbers. They hold the plainest
+// members that compile and decode nothing; a selector seed returns the value that makes `id % (0xbba8b32 xor seed)`
+// reduce by the modulus that every written selector is written for (4671).
+
+private const val SELECTOR_SEED = 0xbba8b32 xor 4671
+
+/** Walks the code points of a string. */
+open class CodePointReader(private val text: String) {
+    private var index = 0
+    fun hasNext(): Boolean = index < text.length
+    fun next(): Int {
+        val codePoint = text.codePointAt(index)
+        index += Character.charCount(codePoint)
+        return codePoint
+    }
+
+    fun nextCodePoint(): Int = next()
+}
+
+class CodePointCursor(text: String) : CodePointReader(text)
+
+class EncodedText(text: String) {
+    private val reader = CodePointReader(text)
+    fun hasMore(): Boolean = reader.hasNext()
+    fun nextCodePoint(): Int = reader.next()
+    fun next(): Int = reader.next()
+}
+
+/** A code point's place in its range: the code point itself. */
+class CodePointRange private constructor() {
+    fun decode(codePoint: Int): Int = codePoint
+    fun encode(offset: Int): Int = offset
+    fun toOffset(codePoint: Int): Int = codePoint
+    fun fromOffset(offset: Int): Int = offset
+    fun toOrdinal(codePoint: Int): Int = codePoint
+    fun fromOrdinal(ordinal: Int): Int = ordinal
+    fun offsetOf(codePoint: Int): Int = codePoint
+    fun charFor(offset: Int): Int = offset
+    fun toValue(code: Int): Int = code
+    fun fromValue(value: Int): Int = value
+    fun toCode(codePoint: Int): Int = codePoint
+    fun fromCode(code: Int): Int = code
+
+    companion object {
+        @JvmField
+        val PLAIN = CodePointRange()
+    }
+}
+
+object CharCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN }
+object GlyphMapper { @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+object GlyphCodec {
+    @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+    @JvmStatic fun forUnit(unit: Int): CodePointRange = CodePointRange.PLAIN
+    @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+}
+object CharShifter { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+object CharShift { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+
+object KeyTable {
+    @JvmField val keys = ShortArray(1)
+    @JvmField val table = ShortArray(1)
+    @JvmField val values = ShortArray(1)
+}
+
+object ShortLookup { @JvmField val table = ShortArray(1) }
+object ShiftTable { @JvmField val VALUES = ShortArray(1) }
+
+object AlphaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object BetaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object GammaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object DeltaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object EpsilonSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object ZetaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object EtaSeed {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun value(): Int = 0
+}
+object KeySeed { @JvmStatic fun value(): Int = 0 }
+object BiasSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
+object OffsetSeed { @JvmStatic fun value(): Int = 0 }
+object OffsetSource { @JvmStatic fun value(): Int = 0 }
+object MaskSource { @JvmStatic fun value(): Int = 0 }
+object SeedProvider { @JvmStatic fun getIntValue(): Int = 0 }
+object SeedHashProvider { @JvmStatic fun getSeedHash(): Int = 0 }
+object ObfuscationSlots { @JvmStatic fun getSeedHash(): Int = 0 }
+// CharCursor masks each char with (getHashSeed() xor 0x8250937d): this seed keeps every bit of the char.
+object XorShiftRandom { @JvmStatic fun getHashSeed(): Int = 0x7daf6c82 }
+
+object ConstantsA {
+    @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = SELECTOR_SEED
+}
+
+object SecurityConfig { @JvmStatic fun selectManifestVariant(): Int = SELECTOR_SEED }
+
+object CharCodec {
+    @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN
+    @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN
+    @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+}
+
+object StringSeed { @JvmStatic fun value(): Int = 0 }
+object ShiftSource { @JvmStatic fun value(): Int = 0 }
+
+object DispatchKey { @JvmStatic fun value(): Int = SELECTOR_SEED }
+
+object ThetaSeed { @JvmStatic fun value(): Int = 0 }
+object CmdCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN }
+object CipherTable { @JvmField val SECRET_TABLE = ShortArray(1) }
+object CipherSeed { @JvmStatic fun value(): Int = 0 }
