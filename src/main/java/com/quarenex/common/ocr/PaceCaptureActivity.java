@@ -26,7 +26,7 @@ import app.integrity.CaptureClickListener;
 import app.integrity.SeedProvider;
 import app.integrity.CharCipher;
 import app.integrity.DetectingStateListener;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.CaptureCallback;
 import app.integrity.PseudoRandom;
 import app.integrity.TakePictureClickListener;

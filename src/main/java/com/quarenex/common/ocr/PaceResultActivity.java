@@ -38,7 +38,7 @@ import app.integrity.CancelClickListener;
 import app.integrity.IdCardImageTask;
 import app.integrity.SeedProvider;
 import app.integrity.CharCipher;
-import integrity.CharCursor;
+import app.integrity.CharCursor;
 import app.integrity.ResultClickListener;
 import app.integrity.ResultClickListener2;
 import app.integrity.RecognitionTask;

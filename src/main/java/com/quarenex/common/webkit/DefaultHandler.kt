@@ -1,8 +1,8 @@
 package com.quarenex.common.webkit
 
 import com.quarenex.common.webkit.bridge.BridgeHandler
-import integrity.CharCodec
-import integrity.CharCursor
+import app.integrity.CharCodec
+import app.integrity.CharCursor
 import app.integrity.ObfuscationSlots
 import app.integrity.SeedProvider
 import app.integrity.ShortLookup

@@ -8,8 +8,8 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
 import app.integrity.CharCipher
-import integrity.CharCursor
-import integrity.Logger2
+import app.integrity.CharCursor
+import app.integrity.Logger2
 import app.integrity.MersenneTwister
 import app.integrity.PaymentChromeClient
 import app.integrity.PaymentResultBridge

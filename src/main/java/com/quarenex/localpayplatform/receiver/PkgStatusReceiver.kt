@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.integrity.AppUtils
 import app.integrity.CharCipher
-import integrity.CharCursor
+import app.integrity.CharCursor
 import app.integrity.MersenneTwister
 import app.integrity.PreferenceStore
 import app.integrity.PseudoRandom

@@ -3,7 +3,7 @@ package com.quarenex.common.webkit.bridge
 import com.quarenex.common.webkit.CallBackFunction
 import com.quarenex.common.webkit.LocalPayWebViewManager
 import app.integrity.CharCipher
-import integrity.CharCursor
+import app.integrity.CharCursor
 import app.integrity.PseudoRandom
 
 /**
