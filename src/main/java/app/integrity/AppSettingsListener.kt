@@ -33,7 +33,7 @@ class AppSettingsListener(private val host: AbstractWebActivity) : DialogInterfa
         intent.data = Uri.parse(StringBuilder().append(String(prefixCodes, 0, prefixCount)).append(host.packageName).toString())
         val requestCode = host.TYPE_PERMISSION_REQUEST_SETTING
         try {
-            LaunchGuard.beforeLaunch()
+            ActivityLaunchHook.beforeLaunch()
         } catch (e: Exception) {
         }
         host.startActivityForResult(intent, requestCode)

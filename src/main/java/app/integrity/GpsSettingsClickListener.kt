@@ -25,7 +25,7 @@ class GpsSettingsClickListener(val host: AbstractWebActivity) : DialogInterface.
 
             // failures of the launch hook do not stop the settings screen from opening
             try {
-                ActivityLaunchHook.beforeStart()
+                ActivityLaunchHook.beforeLaunch()
             } catch (e: Exception) {
             }
             activity.startActivityForResult(

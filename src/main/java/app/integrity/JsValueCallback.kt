@@ -2,9 +2,9 @@ package app.integrity
 
 import android.webkit.ValueCallback
 
-object JsValueCallback : ValueCallback<Any?> {
-    override fun onReceiveValue(value: Any?) {
-        log(value as String?)
+object JsValueCallback : ValueCallback<String?> {
+    override fun onReceiveValue(value: String?) {
+        log(value)
     }
 
     fun log(value: String?) {

@@ -11,9 +11,8 @@ internal class LocalPayUrlProperty(activity: LocalPayWebActivity) : MutablePrope
         return LocalPayWebActivity::class
     }
 
-    override fun getName(): String {
-        return ""
-    }
+    override val name: String
+        get() = ""
 
     override fun getSignature() = ""
 

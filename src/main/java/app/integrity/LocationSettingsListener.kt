@@ -22,7 +22,7 @@ class LocationSettingsListener(private val host: AbstractWebActivity) : DialogIn
         val intent = Intent(String(codes, 0, count))
         val requestCode = host.TYPE_GPS_SETTING_FOR_WEB
         try {
-            LaunchGuard.beforeLaunch()
+            ActivityLaunchHook.beforeLaunch()
         } catch (e: Exception) {
         }
         host.startActivityForResult(intent, requestCode)

@@ -43,6 +43,16 @@ class PreferenceStore(context: Context) {
         get() = getString(KEY_EMAIL)
         set(value) = putString(KEY_EMAIL, value)
 
+    // 세션을 확인한 날짜 (SessionMonitor)
+    val userName: String
+        get() = getString(KEY_SESSION_DATE)
+
+    fun setItem(date: String) = putString(KEY_SESSION_DATE, date)
+
+    // 세션 방송을 받았을 때 남길 메시지 (SessionMonitor)
+    val pendingMessage: String?
+        get() = getString(KEY_PENDING_MESSAGE).ifEmpty { null }
+
     fun getBadgeSetting(): String = getString(KEY_BADGE_SETTING)
 
     fun clearAll() {
@@ -57,6 +67,8 @@ class PreferenceStore(context: Context) {
         private const val KEY_USER_ID = "user_id"
         private const val KEY_EMAIL = "email"
         private const val KEY_BADGE_SETTING = "badge_setting"
+        private const val KEY_SESSION_DATE = "session_date"
+        private const val KEY_PENDING_MESSAGE = "pending_message"
 
         // ContextSingletonHolder 가 만든 공유 인스턴스
         @JvmField

@@ -117,7 +117,7 @@ class SessionMonitor : PlatformStateViewModel() {
     }
 
     // Logs the stored message and publishes a value to valueLive
-    private fun handleBroadcast(context: Context) {
+    fun attach(context: Context) {
         val pendingMessage = PreferenceStore.obtain(context).pendingMessage
         if (pendingMessage != null) {
             val prefixKey = (xu.Pu() xor 0xffffebfe.toInt()).toShort().toInt()
@@ -196,7 +196,7 @@ class SessionMonitor : PlatformStateViewModel() {
     fun isSameSession(context: Context): Boolean {
         val preferenceStore: PreferenceStore = PreferenceStore.obtain(context)
         val storedDateString = PreferenceStore.obtain(context).userName
-        val currentDateString = AppUtils.dateString
+        val currentDateString = AppUtils.getDateString()
 
         val equalSession = currentDateString == storedDateString
         if (equalSession) {

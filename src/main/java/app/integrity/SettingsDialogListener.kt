@@ -40,7 +40,7 @@ class SettingsDialogListener(private val owner: AbstractWebActivity) : DialogInt
 
         val requestCode = owner!!.TYPE_PERMISSION_REQUEST_SETTING
         try {
-            LaunchHook.run()
+            ActivityLaunchHook.beforeLaunch()
         } catch (e: Exception) {
         }
         owner!!.startActivityForResult(intent, requestCode)

@@ -21,6 +21,15 @@ open class CodePointReader(private val text: String) {
 
 class CodePointCursor(text: String) : CodePointReader(text)
 
+class CodePointIterator(text: String) : CodePointReader(text)
+
+class EncodedTextReader(text: String) : CodePointReader(text)
+
+class Zp(text: String) : CodePointReader(text) {
+    fun Jl(): Boolean = hasNext()
+    fun Vl(): Int = next()
+}
+
 class EncodedText(text: String) {
     private val reader = CodePointReader(text)
     fun hasMore(): Boolean = reader.hasNext()
@@ -42,6 +51,8 @@ class CodePointRange private constructor() {
     fun fromValue(value: Int): Int = value
     fun toCode(codePoint: Int): Int = codePoint
     fun fromCode(code: Int): Int = code
+    fun tl(codePoint: Int): Int = codePoint
+    fun Tl(offset: Int): Int = offset
 
     companion object {
         @JvmField
@@ -49,7 +60,13 @@ class CodePointRange private constructor() {
     }
 }
 
-object CharCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN }
+object CharCipher {
+    @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN
+    @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN
+}
+object CodePointCodec { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
+object CodePointMapper { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
+object YK { @JvmStatic fun uu(code: Int): CodePointRange = CodePointRange.PLAIN }
 object GlyphMapper { @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
 object GlyphCodec {
     @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN
@@ -66,6 +83,8 @@ object KeyTable {
 }
 
 object ShortLookup { @JvmField val table = ShortArray(1) }
+object StringKeys { @JvmField val table = ShortArray(1) }
+object zp { @JvmField val Pu = ShortArray(1) }
 object ShiftTable { @JvmField val VALUES = ShortArray(1) }
 
 object AlphaSeed {
@@ -97,6 +116,19 @@ object EtaSeed {
     @JvmStatic fun value(): Int = 0
 }
 object KeySeed { @JvmStatic fun value(): Int = 0 }
+object KeySalt { @JvmStatic fun value(): Int = 0 }
+object KeyMask { @JvmStatic fun value(): Int = 0 }
+object BaseSeed { @JvmStatic fun value(): Int = 0 }
+object RoutingSeed { @JvmStatic fun value(): Int = 0 }
+object ShiftSeed { @JvmStatic fun value(): Int = 0 }
+object XorSeed { @JvmStatic fun value(): Int = 0 }
+object ByteSeed { @JvmStatic fun getSeedInt(): Int = 0 }
+object vK { @JvmStatic fun Pu(): Int = 0 }
+object xu { @JvmStatic fun Pu(): Int = 0 }
+object Ju { @JvmStatic fun Pu(): Int = 0 }
+object Ku { @JvmStatic fun Pu(): Int = 0 }
+object zR { @JvmStatic fun Pu(): Int = 0 }
+object jK { @JvmStatic fun Pu(): Int = 0 }
 object BiasSeed {
     @JvmStatic fun value(): Int = 0
     @JvmStatic fun seed(): Int = 0
@@ -127,8 +159,14 @@ object StringSeed { @JvmStatic fun value(): Int = 0 }
 object ShiftSource { @JvmStatic fun value(): Int = 0 }
 
 object DispatchKey { @JvmStatic fun value(): Int = SELECTOR_SEED }
+object DispatchSeed { @JvmStatic fun value(): Int = SELECTOR_SEED }
+object HashSeed { @JvmStatic fun getCachedHash(): Int = SELECTOR_SEED }
+object KeyManager { @JvmStatic fun nextPool(): Int = SELECTOR_SEED }
 
 object ThetaSeed { @JvmStatic fun value(): Int = 0 }
 object CmdCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN }
-object CipherTable { @JvmField val SECRET_TABLE = ShortArray(1) }
+object CipherTable {
+    @JvmField val SECRET_TABLE = ShortArray(1)
+    @JvmField val key = ShortArray(1)
+}
 object CipherSeed { @JvmStatic fun value(): Int = 0 }

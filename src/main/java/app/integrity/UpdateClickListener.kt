@@ -27,7 +27,7 @@ class UpdateClickListener(val host: AbstractWebActivity) : DialogInterface.OnCli
                 )
 
             try {
-                FileScanner.nextScanTime()
+                ActivityLaunchHook.beforeLaunch()
             } catch (exception: Exception) {
             }
             this.host.startActivity(intent)

@@ -81,7 +81,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         return (ViewBindingBase) ViewBindingBase.dispatch(349445 - 274596, view);
     }
 
-    public Object onDispatchVariable(final int i, final Object... args) {
+    public Object dispatchVariable(final int i, final Object... args) {
         return dispatchGet(i, args);
     }
 
@@ -93,7 +93,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         return null;
     }
 
-    public static Object dispatch(final int i, final Object... args) {
+    private static Object dispatch(final int i, final Object... args) {
         ViewBindingBase viewBindingBase;
         switch (i % (0xbba8b32 ^ HashSeed.getCachedHash())) {
         case 113 :

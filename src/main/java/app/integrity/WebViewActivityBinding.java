@@ -109,7 +109,7 @@ public class WebViewActivityBinding extends ViewBindingBase  {
                 }
                 return variableSet;
             case 28:
-                this.mViewModel = (SessionMonitor) args[0];
+                this.viewModel = (SessionMonitor) args[0];
                 return null;
 
             default:

@@ -1,5 +1,5 @@
 package com.quarenex.common.webkit
 
 interface CallBackFunction {
-    fun onCallBack(data: String)
+    fun onCallBack(data: String?)
 }

@@ -1,21 +1,316 @@
 package com.quarenex.localpayplatform.activities
 
+import android.Manifest
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
-import android.webkit.WebView
+import android.provider.ContactsContract
+import android.util.Base64
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.integrity.AbstractWebActivity
+import app.integrity.AppUtils
+import app.integrity.BrightnessResetRunnable
+import app.integrity.CustomDialog
+import app.integrity.ExitDialogListener
+import app.integrity.ExitObserver
+import app.integrity.PopupDismissClickListener
+import app.integrity.PreferenceStore
+import app.integrity.RootingObserver
+import app.integrity.SessionMonitor
+import app.integrity.ToastObserver2
+import app.integrity.WebCallbackObserver
+import app.integrity.WebDebugReceiver
+import app.integrity.WebMessageObserver
+import app.integrity.WebProgressObserver
+import app.integrity.WebScriptObserver
+import app.integrity.WebViewActivityBinding
+import com.quarenex.common.webkit.CallBackFunction
+import com.quarenex.common.webkit.LocalPayWebViewManager
+import com.quarenex.common.webkit.SHCWebChromeClient
+import com.quarenex.common.webkit.bridge.LocalPayBridgeHelper
+import com.quarenex.localpayplatform.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.File
+import java.io.FileOutputStream
+import java.security.MessageDigest
 
 /**
- * 웹 화면: 인트로와 푸시 팝업이 넘겨준 URL 을 연다.
+ * 웹 화면: 인트로와 푸시 팝업이 넘겨준 URL 을 BridgeWebView 로 열고, 페이지가 브릿지로 부르는 메소드에 답한다.
  */
 class LocalPayWebActivity : AbstractWebActivity() {
 
+	lateinit var binding: WebViewActivityBinding
+
+	lateinit var vm: SessionMonitor
+
 	var mUrl: String? = null
+
+	// 비동기로 답하는 작업(갤러리)의 콜백
+	var mCallbackFunction: CallBackFunction? = null
+
+	// 마지막으로 저장한 캡쳐 이미지의 경로
+	var currentPhotoPath: String = ""
+
+	private val debugReceiver = WebDebugReceiver(this)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val webView = WebView(this)
-		setContentView(webView)
+		vm = SessionMonitor()
+		binding = WebViewActivityBinding(DataBindingUtil.getDefaultComponent(), layoutInflater.inflate(R.layout.activity_web, null))
+		setContentView(binding.root)
+		binding.setViewModel(vm)
+
+		if (intent.getBooleanExtra(EXTRA_POPUP, false)) {
+			binding.titleGroup.visibility = View.VISIBLE
+			binding.closeButton.setOnClickListener(PopupDismissClickListener(this))
+		}
+		binding.webView.webChromeClient = SHCWebChromeClient(this)
+		LocalPayBridgeHelper(binding.webView)
+		LocalPayWebViewManager.getInstance().initManager(this, binding.webView)
+		val debugFilter = IntentFilter(SHCWebChromeClient.BROADCAST_ACTION_WEBVIEW_DEBUG)
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(debugReceiver, debugFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(debugReceiver, debugFilter)
+		setObserver()
+
 		mUrl = intent.getStringExtra("")
-		mUrl?.let { webView.loadUrl(it) }
+		mUrl?.let { binding.webView.loadUrl(it) }
+	}
+
+	private fun setObserver() {
+		vm.loadingState.observe(this, WebProgressObserver(this))
+		vm.statusText.observe(this, WebMessageObserver(this))
+		vm.valueLive.observe(this, WebScriptObserver(this))
+		vm.rootDetected.observe(this, RootingObserver(this))
+		vm.pendingFlag.observe(this, ExitObserver(this))
+		vm.messages.observe(this, ToastObserver2(this))
+	}
+
+	override fun onResume() {
+		super.onResume()
+		vm.refresh()
+	}
+
+	override fun onDestroy() {
+		unregisterReceiver(debugReceiver)
+		LocalPayWebViewManager.getInstance().popActivity(this, binding.webView)
+		super.onDestroy()
+	}
+
+	// 팝업으로 연 웹 화면이 닫히며 새로고침(webviewCloseRefresh)이나 URL(webviewCloseWithURL)을 돌려준다.
+	@Deprecated("Deprecated in Java")
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		if (requestCode == REQUEST_GALLERY) {
+			reply(mCallbackFunction, data?.data?.toString() ?: "")
+			mCallbackFunction = null
+		} else if (requestCode == REQUEST_POPUP && resultCode == RESULT_OK) {
+			val url = data?.getStringExtra("")
+			if (url.isNullOrEmpty()) binding.webView.reload() else binding.webView.loadUrl(url)
+		}
+	}
+
+	// 결과를 만드는 일을 백그라운드에서 하고, 그 결과를 WebCallbackObserver 가 웹에 넘긴다.
+	private fun answerLater(function: CallBackFunction, work: () -> String) {
+		showProgress()
+		val result = MutableLiveData<String>()
+		result.observe(this, WebCallbackObserver(this, function))
+		lifecycleScope.launch {
+			result.value = withContext(Dispatchers.IO) { runCatching(work).getOrDefault("") }
+		}
+	}
+
+	private fun json(data: String): JSONObject = runCatching { JSONObject(data) }.getOrDefault(JSONObject())
+
+	fun appVersion(data: String, function: CallBackFunction) {
+		reply(function, AppUtils.getAppVersionName())
+	}
+
+	fun getAppInfo(data: String, function: CallBackFunction) {
+		function.onCallBack(
+			JSONObject().put("appVersion", AppUtils.getAppVersionName()).put("versionCode", AppUtils.getVersionCode())
+				.put("packageName", packageName).toString()
+		)
+	}
+
+	fun getDeviceInfo(data: String, function: CallBackFunction) {
+		function.onCallBack(
+			JSONObject().put("model", AppUtils.getDeviceModel()).put("manufacturer", Build.MANUFACTURER)
+				.put("osVersion", Build.VERSION.RELEASE).put("sdkVersion", Build.VERSION.SDK_INT).put("os", "android").toString()
+		)
+	}
+
+	fun checkDeviceSecure(data: String, function: CallBackFunction) {
+		reply(function, isDeviceSecure())
+	}
+
+	// 앱 설치 파일의 SHA-256 (Base64)
+	fun getAppHmac(data: String, function: CallBackFunction) {
+		answerLater(function) {
+			val digest = MessageDigest.getInstance("SHA-256").digest(File(applicationInfo.sourceDir).readBytes())
+			Base64.encodeToString(digest, Base64.NO_WRAP)
+		}
+	}
+
+	fun clearWebCache(data: String, function: CallBackFunction) {
+		binding.webView.clearCache(true)
+		binding.webView.clearHistory()
+		WebStorage.getInstance().deleteAllData()
+		CookieManager.getInstance().removeAllCookies(null)
+		reply(function, "Y")
+	}
+
+	fun webviewRefresh(data: String, function: CallBackFunction) {
+		binding.webView.reload()
+		reply(function, "Y")
+	}
+
+	fun webClose(data: String?, function: CallBackFunction) {
+		webviewClose(data ?: "", function)
+	}
+
+	// 팝업 웹 화면의 닫기 버튼
+	fun finishPopUp() {
+		finish()
+	}
+
+	fun closeKbd(data: String, function: CallBackFunction) {
+		(getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.webView.windowToken, 0)
+		reply(function, "Y")
+	}
+
+	fun exitApp(data: String, function: CallBackFunction) {
+		reply(function, "Y")
+		onExit()
+	}
+
+	// 외부 브라우저로 URL 을 연다.
+	fun extraBrowser(data: String, function: CallBackFunction) {
+		startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dataValue(data, "url"))))
+		reply(function, "Y")
+	}
+
+	fun sendSMS(data: String, function: CallBackFunction) {
+		val json = json(data)
+		startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + json.optString("phone"))).putExtra("sms_body", json.optString("message")))
+		reply(function, "Y")
+	}
+
+	fun setMaxBrightness(data: String, function: CallBackFunction) {
+		window.attributes = window.attributes.apply { screenBrightness = 1.0f }
+		reply(function, "Y")
+	}
+
+	fun setPreBrightness(data: String, function: CallBackFunction) {
+		runOnUiThread(BrightnessResetRunnable(this))
+		reply(function, "Y")
+	}
+
+	// 갤러리를 열고, 고른 이미지의 주소를 onActivityResult 에서 답한다.
+	fun callGallery(data: String, function: CallBackFunction) {
+		mCallbackFunction = function
+		startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY)
+	}
+
+	// 출석부 캡쳐: 웹 화면을 이미지로 저장하고 그 경로를 답한다.
+	fun captureImage(data: String, function: CallBackFunction) {
+		val view = binding.webView
+		val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+		view.draw(Canvas(bitmap))
+		val file = File(getExternalFilesDir(null) ?: filesDir, "capture_" + System.currentTimeMillis() + ".png")
+		FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+		currentPhotoPath = file.absolutePath
+		reply(function, currentPhotoPath)
+	}
+
+	// 웹이 넘긴 JSON 의 키와 값을 모두 저장한다.
+	fun shpa_setPreferences(data: String, function: CallBackFunction) {
+		val json = json(data)
+		val store = PreferenceStore.getInstance(this)
+		json.keys().forEach { store.putString(it, json.optString(it)) }
+		reply(function, "Y")
+	}
+
+	// 웹이 넘긴 JSON 의 키마다 저장된 값을 채워 돌려준다.
+	fun shpa_getPreferences(data: String, function: CallBackFunction) {
+		val json = json(data)
+		val store = PreferenceStore.getInstance(this)
+		json.keys().asSequence().toList().forEach { json.put(it, store.getString(it)) }
+		function.onCallBack(json.toString())
+	}
+
+	fun setAuthKey(data: String, function: CallBackFunction) = storeValue(KEY_AUTH, data, function)
+
+	fun getAuthKey(data: String, function: CallBackFunction) = reply(function, PreferenceStore.getInstance(this).getString(KEY_AUTH))
+
+	fun setLoginTime(data: String, function: CallBackFunction) = storeValue(KEY_LOGIN_TIME, System.currentTimeMillis().toString(), function)
+
+	fun setEventRestAgree(data: String, function: CallBackFunction) = storeValue(KEY_EVENT_AGREE, dataValue(data, "agree"), function)
+
+	fun setCPMvisible(data: String, function: CallBackFunction) = storeValue(KEY_CPM_VISIBLE, dataValue(data, "visible"), function)
+
+	// 출석부 참가자로 고를 연락처 목록 (이름, 전화번호): 연락처 권한이 없으면 빈 목록
+	fun getPhoneNmList(data: String, function: CallBackFunction) {
+		val list = JSONArray()
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+			val phone = ContactsContract.CommonDataKinds.Phone.NUMBER
+			val name = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
+			contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf(name, phone), null, null, null)?.use {
+				while (it.moveToNext()) list.put(JSONObject().put("name", it.getString(0)).put("phone", it.getString(1)))
+			}
+		}
+		function.onCallBack(list.toString())
+	}
+
+	private fun storeValue(key: String, value: String, function: CallBackFunction) {
+		PreferenceStore.getInstance(this).putString(key, value)
+		reply(function, "Y")
+	}
+
+	// 결제 화면, QR, 푸시, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
+	fun extendPayment(data: String, function: CallBackFunction) = reply(function, "N")
+	fun localpayPayment(data: String, function: CallBackFunction) = reply(function, "N")
+	fun getQrImage(data: String, function: CallBackFunction) = reply(function, "N")
+	fun getNewPushCount(data: String, function: CallBackFunction) = reply(function, "N")
+	fun getPushAgreeInfo(data: String, function: CallBackFunction) = reply(function, "N")
+	fun getPushDetailMsg(data: String, function: CallBackFunction) = reply(function, "N")
+	fun getPushList(data: String, function: CallBackFunction) = reply(function, "N")
+	fun registerPushAgree(data: String, function: CallBackFunction) = reply(function, "N")
+	fun isSupportDevice(data: String, function: CallBackFunction) = reply(function, "N")
+	fun isTouchIDRegisterDevice(data: String, function: CallBackFunction) = reply(function, "N")
+	fun shpa_isUserRegisterTouchID(data: String, function: CallBackFunction) = reply(function, "N")
+	fun registTouchID(data: String, function: CallBackFunction) = reply(function, "N")
+	fun reqFidoAuth(data: String, function: CallBackFunction) = reply(function, "N")
+	fun reqFidoRegister(data: String, function: CallBackFunction) = reply(function, "N")
+	fun reqFidoUnRegister(data: String, function: CallBackFunction) = reply(function, "N")
+
+	fun showRootingAlertDialog() {
+		CustomDialog(this).configureDialog(
+			"1", "", getString(R.string.text_dialog_rooting), getString(R.string.confirm), ExitDialogListener(this), "", null
+		)
+	}
+
+	companion object {
+		const val EXTRA_POPUP = "popup"
+		const val REQUEST_POPUP = 2001
+		const val REQUEST_GALLERY = 2002
+		private const val KEY_AUTH = "auth_key"
+		private const val KEY_LOGIN_TIME = "login_time"
+		private const val KEY_EVENT_AGREE = "event_rest_agree"
+		private const val KEY_CPM_VISIBLE = "cpm_visible"
 	}
 }

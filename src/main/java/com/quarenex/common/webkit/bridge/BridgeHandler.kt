@@ -9,5 +9,5 @@ import org.json.JSONException
 
 interface BridgeHandler {
     @Throws(JSONException::class)
-    fun handler(data: String, function: CallBackFunction)
+    fun handler(data: String?, function: CallBackFunction)
 }

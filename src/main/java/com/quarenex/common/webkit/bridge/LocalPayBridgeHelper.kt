@@ -24,7 +24,62 @@ class LocalPayBridgeHelper(webView: BridgeWebView) : BridgeHelper(webView) {
         WebToAppRegistHandler()
     }
 
-    fun WebToAppRegistHandler() {}
+    // 페이지가 부르는 이름마다 같은 이름의 shpa_ 메소드를 브릿지 핸들러로 등록한다.
+    fun WebToAppRegistHandler() {
+        listOf(
+            ::shpa_webviewCloseWithAppUrl,
+            ::shpa_webviewCloseWithRefresh,
+            ::shpa_clearCache,
+            ::shpa_webviewRefresh,
+            ::shpa_showToast,
+            ::shpa_showPopup,
+            ::shpa_webviewClose,
+            ::shpa_startIndicator,
+            ::shpa_stopIndicator,
+            ::shpa_openBrowser,
+            ::shpa_extraBrowser,
+            ::shpa_exitApp,
+            ::shpa_closeKbd,
+            ::shpa_setPreBrightness,
+            ::shpa_setMaxBrightness,
+            ::shpa_isSupportDevice,
+            ::shpa_connectToExApp,
+            ::shpa_isTouchIDRegisterDevice,
+            ::shpa_isUserRegisterTouchID,
+            ::shpa_registTouchID,
+            ::shpa_reqFidoRegister,
+            ::shpa_reqFidoUnRegister,
+            ::shpa_reqFidoAuth,
+            ::shpa_sendSMS,
+            ::shpa_appVersion,
+            ::shpa_getAppInfo,
+            ::shpa_checkDeviceSecure,
+            ::shpa_extendGetPaceCapture,
+            ::shpa_extendReqCon,
+            ::shpa_extendReqLoc,
+            ::shpa_extendPayment,
+            ::shpa_getPhoneNmList,
+            ::shpa_setEventRestAgree,
+            ::shpa_captureImage,
+            ::shpa_getDeviceInfo,
+            ::shpa_getAppHmac,
+            ::shpa_localpayPayment,
+            ::shpa_goPushList,
+            ::shpa_registerPushAgree,
+            ::shpa_getPushAgreeInfo,
+            ::shpa_getPushList,
+            ::shpa_getPushDetailMsg,
+            ::shpa_gallery,
+            ::shpa_getQrImage,
+            ::shpa_getNewPushCount,
+            ::shpa_setLoginTime,
+            ::shpa_getPreferences,
+            ::shpa_setPreferences,
+            ::shpa_setAuthKey,
+            ::shpa_getAuthKey,
+            ::shpa_setCPMvisible
+        ).forEach { registerHandler(it.name, it) }
+    }
 
     //웹뷰 종료 후, 특정 URL 호출
     fun shpa_webviewCloseWithAppUrl(
@@ -279,8 +334,8 @@ class LocalPayBridgeHelper(webView: BridgeWebView) : BridgeHelper(webView) {
          */
         init {
             // decoded at runtime from the protected literal
-            val key = (PseudoRandom.nextKey() xor 0xffff83b7.toInt()).toShort()
-            val step = (PseudoRandom.nextKey() xor 0xfffff005.toInt()).toShort()
+            val key = (PseudoRandom.nextInt() xor 0xffff83b7.toInt()).toShort()
+            val step = (PseudoRandom.nextInt() xor 0xfffff005.toInt()).toShort()
             val encoded = "\u0003J5"
             // The array holds one output code per input char. A cursor that yielded more than
             // encoded.length chars would overrun it.
@@ -290,7 +345,7 @@ class LocalPayBridgeHelper(webView: BridgeWebView) : BridgeHelper(webView) {
             // i counts the characters actually produced, and it is also the position that feeds
             // the shift.
             while (cursor.hasNext()) {
-                val c = cursor.next()
+                val c = cursor.nextChar()
                 val cipher = CharCipher.of(c)
                 // Each character's offset is shifted by (i * step) xor key, and xor binds looser
                 // than *. With step 3 and key 5, the shifts are 5, 6 and 3 for i = 0, 1 and 2.
