@@ -8,6 +8,11 @@ import android.os.Looper
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import app.integrity.Logger2
+import app.integrity.MessageHandler
+import app.integrity.NetworkHolder
+import app.integrity.PlatformStateViewModel
+import app.integrity.PreferenceStore
 import com.dalleria.touchen.onepass.sdk.OnePassManager
 import com.quarenex.localpayplatform.net.api.APIService
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +31,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
     private lateinit var onePassManager: OnePassManager
 
     private var context: Context
-    private var handler: Handler
+    var handler: Handler
 
     private val modeDefault = ""
     private val modeOne = ""
@@ -34,25 +39,25 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
     private val initInfoPrimary = ""
     private val initInfoSecondary = ""
 
-    private val authRequestCode = 20001
-    private val registerRequestCode = 30001
-    private val signRequestCode = 40001
-    private val checkRequestCode = 10001
+    val authRequestCode = 20001
+    val registerRequestCode = 30001
+    val signRequestCode = 40001
+    val checkRequestCode = 10001
 
-    private val authMode = ""
-    private val registerMode = ""
-    private val signMode = ""
+    val authMode = ""
+    val registerMode = ""
+    val signMode = ""
     private val reservedLabel = ""
     private val spareLabel = ""
     private val secondAuthMode = ""
     private val thirdAuthMode = ""
     private val resultLabel = ""
-    private val checkMode = ""
+    val checkMode = ""
     private val secondAuthTrigger = ""
     private val thirdAuthTrigger = ""
     private val extraLabel = ""
 
-    private val timeoutMillis = 1200
+    val timeoutMillis = 1200
 
     // -------------------------
     // init
@@ -64,7 +69,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
     }
 
     // Created after init, so initManager() passes no handler yet; it is attached before each request.
-    private val responseHandler: Handler = OnePassResultHandler(this, Looper.getMainLooper())
+    private val responseHandler: Handler = MessageHandler(this, Looper.getMainLooper())
 
     // -------------------------
     // public API
@@ -135,7 +140,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
     }
 
     // Dispatches the init info response to the OnePass SDK according to the current request mode.
-    private fun handleResponse(response: String) {
+    fun handleResponse(response: String) {
         try {
             val json = JSONObject(response)
             when (requestMode) {
@@ -247,7 +252,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
                 val retrofit = Retrofit.Builder()
                     .baseUrl(ServerConfig.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .client(NetworkHolder.httpClient)
+                    .client(NetworkHolder.getHttpClient())
                     .build()
 
                 val service = retrofit.create(APIService::class.java)

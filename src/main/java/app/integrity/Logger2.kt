@@ -55,7 +55,7 @@ object Logger2 {
         route(383029, tag, msg, tr)
     }
 
-    fun logError(tag: String?, msg: Any?, tr: Throwable) {
+    fun logError(tag: String?, msg: Any?, tr: Throwable? = null) {
         route(401711, tag, msg, tr)
     }
 
@@ -184,7 +184,7 @@ object Logger2 {
             5 -> { // logError
                 val tag = args[0] as String?
                 val msg = args[1]
-                val cause = args[2] as Throwable
+                val cause = args[2] as Throwable?
                 var text = ""
                 val builder = StringBuilder()
                 val key1 = (SeedGenerator.getCachedHash() xor 0x752b).toShort().toInt()
@@ -206,7 +206,7 @@ object Logger2 {
                     }
                 }
                 prefixed.append(formatMessage(text)).toString()
-                cause.printStackTrace()
+                cause?.printStackTrace()
             }
             6 -> { // logInfo
                 val tag = args[0] as String?

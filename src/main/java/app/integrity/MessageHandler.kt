@@ -3,8 +3,9 @@ package app.integrity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import qi.PayController
 
-class MessageHandler internal constructor(val host: AuthViewModel, looper: Looper) : Handler(looper) {
+class MessageHandler internal constructor(val host: PayController, looper: Looper) : Handler(looper) {
     override fun handleMessage(it: Message) {
         val bundle = it.data
 
@@ -69,8 +70,8 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                             logLength++
                         }
                         Logger2.logDebug(TAG, String(logChars, 0, logLength).toString())
-                        host.requestMode(host.signUrl)
-                        host.mainHandler.sendEmptyMessage(2000)
+                        host.startAuth(host.signMode)
+                        host.handler.sendEmptyMessage(2000)
                     } else if (errorCode == 100) {
                         var logSeed = ((0xffffce26.toInt() xor ConfigKeyH.getIntValue()).toShort().toInt())
                         var logStep = ((0xffffbc5f.toInt() xor ConfigKeyH.getIntValue()).toShort().toInt())
@@ -86,7 +87,7 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                             logLength++
                         }
                         Logger2.logDebug(TAG, String(logChars, 0, logLength).toString())
-                        host.requestMode(host.checkUrl)
+                        host.startAuth(host.checkMode)
                     } else if (errorCode == 109) {
                         var logSeed = ((0x3ab0 xor ConfigKeyD.getHashSeed()).toShort().toInt())
                         var logStep = ((0x6219 xor ConfigKeyD.getHashSeed()).toShort().toInt())
@@ -102,9 +103,9 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                         }
                         val logText = String(logChars, 0, logLength).toString()
                         Logger2.logDebug(TAG, logText)
-                        host.requestMode(host.registerUrl)
+                        host.startAuth(host.registerMode)
                     } else if (errorCode == 9008) {
-                        host.requestMode(host.checkUrl)
+                        host.startAuth(host.checkMode)
                     } else {
                         val msg = Message()
                         msg.what = -2000
@@ -113,33 +114,33 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                         when (errorCode) {
                             243 -> {
                                 msg.arg1 = -15
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             9003 -> {
                                 msg.arg1 = 3
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             239 -> {
                                 msg.arg1 = 1
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             240 -> {
                                 msg.arg1 = -16
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             241 -> {
                                 msg.arg1 = -15
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             else -> {
                                 msg.arg1 = -20
                                 msg.obj = errorCode
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                         }
                     }
                 } catch (e: Throwable) {
-                    var failSeed = ((0x5ed8 xor CipherSeed.getValue()).toShort().toInt())
+                    var failSeed = ((0x5ed8 xor CipherSeed.value()).toShort().toInt())
                     val failChars = IntArray("".length)
                     val failCursor = CharCursor("")
                     var failLength = 0
@@ -153,7 +154,7 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                     Logger2.logDebug(TAG, String(failChars, 0, failLength).toString() + e.message)
                 }
 
-            } else if (what == host.authFailCount) {
+            } else if (what == host.authRequestCode) {
                 var logSeed = ((0xffffbf35.toInt() xor ConstantsA.nextInt()).toShort().toInt())
                 var logStep = ((0xffffcbe0.toInt() xor ConstantsA.nextInt()).toShort().toInt())
                 val logChars = IntArray("".length)
@@ -170,17 +171,17 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                 Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
                 try {
                     if (errorCode.toShort() == 1200.toShort()) {
-                        host.mainHandler.sendEmptyMessage(4000)
+                        host.handler.sendEmptyMessage(4000)
                     } else {
                        val msg = Message()
                         msg.what = -4000
                         msg.arg1 = errorCode
-                        host.mainHandler.sendMessage(msg)
+                        host.handler.sendMessage(msg)
                     }
                 } catch (e: Throwable) {
                     // failures are ignored here
                 }
-            } else if (what == host.errorCode) {
+            } else if (what == host.signRequestCode) {
                 var logSeed = ((0xfffffa34.toInt() xor ConfigKeyH.getIntValue()).toShort().toInt())
                 val logTable = ShortLookup.table
                 val logChars = IntArray("".length)
@@ -197,7 +198,7 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                 Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
                 try {
                     if (errorCode.toShort() == 1200.toShort()) {
-                        host.mainHandler.sendEmptyMessage(3000)
+                        host.handler.sendEmptyMessage(3000)
                     } else {
                         val msg = Message()
                         msg.what = -3000
@@ -205,38 +206,38 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                         when (errorCode) {
                             243 -> {
                                 msg.arg1 = -15
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             9003 -> {
                                 msg.arg1 = 3
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             239 -> {
                                 msg.what = 5000
                                 msg.arg1 = 1
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             240 -> {
                                 msg.what = 5000
                                 msg.arg1 = -16
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             241 -> {
                                 msg.arg1 = -15
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                             else -> {
                                 msg.arg1 = -20
                                 msg.obj = errorCode
-                                host.mainHandler.sendMessage(msg)
+                                host.handler.sendMessage(msg)
                             }
                         }
                     }
                 } catch (e: Throwable) {
                     // failures are ignored here
                 }
-            } else if (what == host.successCode) {
-                if (errorCode == host.successResultCode) {
+            } else if (what == host.checkRequestCode) {
+                if (errorCode == host.timeoutMillis) {
                     var logSeed = ((0xffffd48b.toInt() xor ByteSeed.getSeedInt()).toShort().toInt())
                     val logChars = IntArray("".length)
                     val logCursor = CharCursor("")
@@ -250,7 +251,7 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                     }
                     val info = logChars
                     Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
-                    host.mainHandler.sendEmptyMessage(1000)
+                    host.handler.sendEmptyMessage(1000)
                 } else {
                     var logSeed = ((0xffff8de7.toInt() xor MaskSeed.getValue()).toShort().toInt())
                     var logStep = ((0xffffca7c.toInt() xor MaskSeed.getValue()).toShort().toInt())
@@ -265,7 +266,7 @@ class MessageHandler internal constructor(val host: AuthViewModel, looper: Loope
                         logLength++
                     }
                     Logger2.logError(TAG, String(logChars, 0, logLength).toString() + errorCode + ' ' + resultMsg)
-                    host.mainHandler.sendEmptyMessage(-1000)
+                    host.handler.sendEmptyMessage(-1000)
                 }
             } else {
                 super.handleMessage(it)

@@ -8,7 +8,7 @@ class ResponseBodyRunnable(val body: ResponseBody, val owner: PayCallback) : Run
     private fun writeBody(i: Int, vararg os: Any?): Any? {
         when (i % (0xbba8b32 xor PseudoRandom.nextInt())) {
 
-            4002 -> PayController.handleResponse(owner.controller, body.string())
+            4002 -> owner.controller.handleResponse(body.string())
 
             else -> {
             }

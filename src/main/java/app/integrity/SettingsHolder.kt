@@ -19,6 +19,9 @@ object SettingsHolder {
     }
 
     @JvmStatic
+    fun getStateCode(): Int = stateCode
+
+    @JvmStatic
     fun setSessionReady(ready: Boolean) {
         sessionReady = ready
     }

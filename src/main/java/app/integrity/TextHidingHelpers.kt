@@ -170,3 +170,22 @@ object CipherTable {
     @JvmField val key = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
+
+// Payment screen and FIDO handlers (MessageHandler, WebMessageHandler, Payment*)
+class StringCursor(text: String) : CodePointReader(text)
+object TagSeed { @JvmStatic fun value(): Int = 0 }
+object ResultSeed { @JvmStatic fun value(): Int = 0 }
+object CodeSeed { @JvmStatic fun value(): Int = 0 }
+object MessageSeed { @JvmStatic fun value(): Int = 0 }
+object BridgeSeed { @JvmStatic fun value(): Int = 0 }
+object PadSeed { @JvmStatic fun value(): Int = 0 }
+object MaskSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun getValue(): Int = 0
+}
+object ByteSource { @JvmStatic fun getCachedHash(): Int = 0 }
+object ConfigKeyC { @JvmStatic fun getSeedHash(): Int = 0 }
+object ConfigKeyD { @JvmStatic fun getHashSeed(): Int = 0 }
+object ConfigKeyH { @JvmStatic fun getIntValue(): Int = 0 }
+// The hook PaymentWebViewClient calls before it hands a URL to another app; its result is not used.
+object EncryptUtil { @JvmStatic fun encryptData2() {} }

@@ -31,6 +31,7 @@ import app.integrity.RootingObserver
 import app.integrity.SessionMonitor
 import app.integrity.ToastObserver2
 import app.integrity.WebCallbackObserver
+import app.integrity.WebMessageHandler
 import app.integrity.WebDebugReceiver
 import app.integrity.WebMessageObserver
 import app.integrity.WebProgressObserver
@@ -46,6 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import qi.PayController
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
@@ -69,6 +71,12 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	private val debugReceiver = WebDebugReceiver(this)
 
+	// FIDO 요청: 결과는 WebMessageHandler 가 mCallbackFunction 으로 웹에 넘긴다.
+	val payController by lazy { PayController(this, WebMessageHandler(this, mainLooper)) }
+
+	// 웹뷰의 원래 user agent (setFidoUserAgent 가 FIDO 상태를 덧붙인다)
+	private var baseUserAgent = ""
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		vm = SessionMonitor()
@@ -81,6 +89,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 			binding.closeButton.setOnClickListener(PopupDismissClickListener(this))
 		}
 		binding.webView.webChromeClient = SHCWebChromeClient(this)
+		baseUserAgent = binding.webView.settings.userAgentString ?: ""
 		LocalPayBridgeHelper(binding.webView)
 		LocalPayWebViewManager.getInstance().initManager(this, binding.webView)
 		val debugFilter = IntentFilter(SHCWebChromeClient.BROADCAST_ACTION_WEBVIEW_DEBUG)
@@ -117,6 +126,10 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		super.onActivityResult(requestCode, resultCode, data)
 		if (requestCode == REQUEST_GALLERY) {
 			reply(mCallbackFunction, data?.data?.toString() ?: "")
+			mCallbackFunction = null
+		} else if (requestCode == REQUEST_PAYMENT) {
+			// 결제 화면이 돌려준 결과(PaymentResultBridge 의 값, 뒤로 가기면 그 화면의 기본값)
+			reply(mCallbackFunction, if (resultCode == RESULT_OK) data?.getStringExtra("") ?: "" else "N")
 			mCallbackFunction = null
 		} else if (requestCode == REQUEST_POPUP && resultCode == RESULT_OK) {
 			val url = data?.getStringExtra("")
@@ -281,22 +294,43 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		reply(function, "Y")
 	}
 
-	// 결제 화면, QR, 푸시, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
-	fun extendPayment(data: String, function: CallBackFunction) = reply(function, "N")
-	fun localpayPayment(data: String, function: CallBackFunction) = reply(function, "N")
+	// 간편결제: 웹이 넘긴 JSON (결제 URL 과 보낼 값) 으로 결제 화면을 열고, 그 결과를 onActivityResult 에서 답한다.
+	fun extendPayment(data: String, function: CallBackFunction) {
+		mCallbackFunction = function
+		startActivityForResult(Intent(this, PaymentActivity::class.java).putExtra("", data), REQUEST_PAYMENT)
+	}
+
+	fun localpayPayment(data: String, function: CallBackFunction) = extendPayment(data, function)
+
+	// FIDO 상태를 user agent 에 덧붙여 웹에 알린다.
+	fun setFidoUserAgent(state: String) {
+		binding.webView.settings.userAgentString = baseUserAgent + state
+	}
+
+	// 생체 인증을 쓸 수 있는 기기인지 (권한과 등록된 생체 정보)
+	private fun biometricState(function: CallBackFunction) = reply(function, if (payController.isBiometricAvailable()) "Y" else "N")
+
+	// FIDO 요청을 시작한다: 진행 표시와 결과는 WebMessageHandler 가 맡는다.
+	private fun fido(function: CallBackFunction, start: PayController.() -> Unit) {
+		mCallbackFunction = function
+		payController.start()
+	}
+
+	fun isSupportDevice(data: String, function: CallBackFunction) = fido(function) { checkDevice() }
+	fun isTouchIDRegisterDevice(data: String, function: CallBackFunction) = biometricState(function)
+	fun shpa_isUserRegisterTouchID(data: String, function: CallBackFunction) = biometricState(function)
+	fun registTouchID(data: String, function: CallBackFunction) = fido(function) { startRegister() }
+	fun reqFidoAuth(data: String, function: CallBackFunction) = fido(function) { startAuthentication() }
+	fun reqFidoRegister(data: String, function: CallBackFunction) = fido(function) { startRegister() }
+	fun reqFidoUnRegister(data: String, function: CallBackFunction) = fido(function) { startSign() }
+
+	// QR, 푸시는 이 빌드에 없다: 하지 못했다고 답한다.
 	fun getQrImage(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getNewPushCount(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getPushAgreeInfo(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getPushDetailMsg(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getPushList(data: String, function: CallBackFunction) = reply(function, "N")
 	fun registerPushAgree(data: String, function: CallBackFunction) = reply(function, "N")
-	fun isSupportDevice(data: String, function: CallBackFunction) = reply(function, "N")
-	fun isTouchIDRegisterDevice(data: String, function: CallBackFunction) = reply(function, "N")
-	fun shpa_isUserRegisterTouchID(data: String, function: CallBackFunction) = reply(function, "N")
-	fun registTouchID(data: String, function: CallBackFunction) = reply(function, "N")
-	fun reqFidoAuth(data: String, function: CallBackFunction) = reply(function, "N")
-	fun reqFidoRegister(data: String, function: CallBackFunction) = reply(function, "N")
-	fun reqFidoUnRegister(data: String, function: CallBackFunction) = reply(function, "N")
 
 	fun showRootingAlertDialog() {
 		CustomDialog(this).configureDialog(
@@ -308,6 +342,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		const val EXTRA_POPUP = "popup"
 		const val REQUEST_POPUP = 2001
 		const val REQUEST_GALLERY = 2002
+		const val REQUEST_PAYMENT = 2003
 		private const val KEY_AUTH = "auth_key"
 		private const val KEY_LOGIN_TIME = "login_time"
 		private const val KEY_EVENT_AGREE = "event_rest_agree"

@@ -32,8 +32,8 @@ private inline fun decode(encoded: String, transform: (index: Int, value: Int) -
     val cursor = CharCursor(encoded)
     var index = 0
     while (cursor.hasNext()) {
-        val codePoint = cursor.next()
-        val cipher = CharCipher.forCodePoint(codePoint)
+        val codePoint = cursor.nextChar()
+        val cipher = CharCipher.forCode(codePoint)
         codePoints[index] = cipher.fromValue(transform(index, cipher.toValue(codePoint)))
         index++
     }
@@ -45,7 +45,7 @@ class PaymentActivity : AppCompatActivity() {
 
     companion object {
         private val tag: String = run {
-            val key = (SeedProvider.seed() xor 0x22a1).toShort()
+            val key = (SeedProvider.getIntValue() xor 0x22a1).toShort()
             decode("") { i, value -> (ShortLookup.table[i % ShortLookup.table.size].toInt() xor (key + key + i)) + value }
         }
     }
@@ -85,26 +85,26 @@ class PaymentActivity : AppCompatActivity() {
         }
 
         webView!!.addJavascriptInterface(PaymentResultBridge(this), run {
-            val key = (MersenneTwister.seed() xor 0xffffa87d.toInt()).toShort()
-            val step = (MersenneTwister.seed() xor 0xffff9b65.toInt()).toShort()
+            val key = (MersenneTwister.getSeedInt() xor 0xffffa87d.toInt()).toShort()
+            val step = (MersenneTwister.getSeedInt() xor 0xffff9b65.toInt()).toShort()
             decode("") { i, value -> ((i * step) xor key.toInt()) + value }
         })
         webView!!.webChromeClient = PaymentChromeClient(this)
 
         // 인텐트로 전달된 JSON 파싱
         val _rcv = intent.getStringExtra(run {
-            val key = (MersenneTwister.seed() xor 0xffffd46f.toInt()).toShort()
+            val key = (MersenneTwister.getSeedInt() xor 0xffffd46f.toInt()).toShort()
             decode("") { i, value -> key + key + i + value }
         })
         try {
             val decrypt = JSONObject(_rcv)
             this.sessionToken = decrypt.getString(run {
-                val key = (RuntimeEntropy.seed() xor 0xffffa974.toInt()).toShort()
-                val step = (RuntimeEntropy.seed() xor 0xffff97f9.toInt()).toShort()
+                val key = (RuntimeEntropy.cachedSeed() xor 0xffffa974.toInt()).toShort()
+                val step = (RuntimeEntropy.cachedSeed() xor 0xffff97f9.toInt()).toShort()
                 decode("") { i, value -> value - (ShortLookup.table[i % ShortLookup.table.size].toInt() xor (i * step + key)) }
             })
             this.payload = decrypt.getJSONObject(run {
-                val key = (PseudoRandom.seed() xor 0xffff8441.toInt()).toShort()
+                val key = (PseudoRandom.nextInt() xor 0xffff8441.toInt()).toShort()
                 decode("") { i, value -> key + i + value }
             })
         } catch(e: Exception) {}
@@ -125,37 +125,37 @@ class PaymentActivity : AppCompatActivity() {
                     if (isString) {
                         if (!saving.isEmpty()) {
                             saving += run {
-                                val seedKey = (RuntimeEntropy.seed() xor 0xffffd2e8.toInt()).toShort()
-                                val step = (RuntimeEntropy.seed() xor 0xffffa5a0.toInt()).toShort()
+                                val seedKey = (RuntimeEntropy.cachedSeed() xor 0xffffd2e8.toInt()).toShort()
+                                val step = (RuntimeEntropy.cachedSeed() xor 0xffffa5a0.toInt()).toShort()
                                 decode("") { i, value -> (ShortLookup.table[i % ShortLookup.table.size].toInt() xor (seedKey + seedKey + i * step)) + value }
                             }
                         }
                         saving += key + run {
-                            val seedKey = (SeedGenerator.seed() xor 0x1fe).toShort()
-                            val offset = (SeedGenerator.seed() xor 0x2f89).toShort()
+                            val seedKey = (SeedGenerator.getCachedHash() xor 0x1fe).toShort()
+                            val offset = (SeedGenerator.getCachedHash() xor 0x2f89).toShort()
                             decode("") { i, value -> seedKey + i + value - offset }
                         } +
                                 (payload[key] as String).let {
                                     URLEncoder.encode(it, run {
-                                        val seedKey = (MersenneTwister.seed() xor 0xffffe897.toInt()).toShort()
+                                        val seedKey = (MersenneTwister.getSeedInt() xor 0xffffe897.toInt()).toShort()
                                         decode("") { i, value -> value - (seedKey + seedKey + i) }
                                     })
                                 }
                     } else {
                         if (!saving.isEmpty()) {
                             saving += run {
-                                val seedKey = (RuntimeEntropy.seed() xor 0xffffd2e8.toInt()).toShort()
-                                val step = (RuntimeEntropy.seed() xor 0xffffa5a0.toInt()).toShort()
+                                val seedKey = (RuntimeEntropy.cachedSeed() xor 0xffffd2e8.toInt()).toShort()
+                                val step = (RuntimeEntropy.cachedSeed() xor 0xffffa5a0.toInt()).toShort()
                                 decode("") { i, value -> (ShortLookup.table[i % ShortLookup.table.size].toInt() xor (seedKey + seedKey + i * step)) + value }
                             }
                         }
                         saving += key + run {
-                            val seedKey = (SeedGenerator.seed() xor 0x1fe).toShort()
-                            val offset = (SeedGenerator.seed() xor 0x2f89).toShort()
+                            val seedKey = (SeedGenerator.getCachedHash() xor 0x1fe).toShort()
+                            val offset = (SeedGenerator.getCachedHash() xor 0x2f89).toShort()
                             decode("") { i, value -> seedKey + i + value - offset }
                         } +
                                 URLEncoder.encode((payload[key]).toString(), run {
-                                    val seedKey = (SeedProvider.seed() xor 0x5548).toShort()
+                                    val seedKey = (SeedProvider.getIntValue() xor 0x5548).toShort()
                                     decode("") { i, value -> value - (ShortLookup.table[i % ShortLookup.table.size].toInt() xor (seedKey + i)) }
                                 })
                     }
@@ -165,7 +165,7 @@ class PaymentActivity : AppCompatActivity() {
 
         webView!!.webViewClient = PaymentWebViewClient(this)
         val logTag = run {
-            val key = (XorShiftRandom.seed() xor 0x4374).toShort()
+            val key = (XorShiftRandom.getHashSeed() xor 0x4374).toShort()
             decode("") { i, value -> value - (key.toInt() xor i) }
         }
         Logger2.logDebug(logTag, sessionToken)
@@ -173,8 +173,8 @@ class PaymentActivity : AppCompatActivity() {
 
         webView!!.postUrl(sessionToken!!,
             encodeBody(saving, run {
-                val key = (XorShiftRandom.seed() xor 0x53d1).toShort()
-                val offset = (XorShiftRandom.seed() xor 0x34a5).toShort()
+                val key = (XorShiftRandom.getHashSeed() xor 0x53d1).toShort()
+                val offset = (XorShiftRandom.getHashSeed() xor 0x34a5).toShort()
                 decode("") { i, value -> key + i + value + offset }
             })
         )
@@ -186,8 +186,8 @@ class PaymentActivity : AppCompatActivity() {
     fun encodeBody(params: String, encodeCharset: String): ByteArray {
         if (encodeCharset.isEmpty()) {
             throw IllegalArgumentException(run {
-                val key = (XorShiftRandom.seed() xor 0x33c0).toShort()
-                val offset = (XorShiftRandom.seed() xor 0x1c47).toShort()
+                val key = (XorShiftRandom.getHashSeed() xor 0x33c0).toShort()
+                val offset = (XorShiftRandom.getHashSeed() xor 0x1c47).toShort()
                 decode("") { i, value -> value - (key + i) - offset }
             })
         }
@@ -201,10 +201,10 @@ class PaymentActivity : AppCompatActivity() {
     fun close() {
         setResult(android.app.Activity.RESULT_OK, Intent().apply {
             putExtra(run {
-                val key = (SeedProvider.seed() xor 0x3563).toShort()
+                val key = (SeedProvider.getIntValue() xor 0x3563).toShort()
                 decode("") { i, value -> (key.toInt() xor i) + value }
             }, run {
-                val key = (SeedGenerator.seed() xor 0x6724).toShort()
+                val key = (SeedGenerator.getCachedHash() xor 0x6724).toShort()
                 decode("") { i, value -> value - (key + key + key + i) }
             })
         })
