@@ -163,14 +163,20 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
         )
     }
 
+    /** 화면 밝기를 최대로 한다. */
+    fun setMaxBrightness(data: String?, function: CallBackFunction) {
+        window.attributes = window.attributes.apply { screenBrightness = 1.0f }
+        reply(function, "Y")
+    }
+
     /** 이 웹 화면을 닫는다. */
-    fun webviewClose(data: String, function: CallBackFunction) {
+    fun webviewClose(data: String?, function: CallBackFunction) {
         reply(function, "Y")
         finish()
     }
 
     /** 이 웹 화면을 닫고, 이 화면을 연 웹 화면을 새로 고친다. */
-    fun webviewCloseRefresh(data: String, function: CallBackFunction) {
+    fun webviewCloseRefresh(data: String?, function: CallBackFunction) {
         setResult(RESULT_OK)
         webviewClose(data, function)
     }

@@ -10,7 +10,7 @@ class BarcodeResultRunnable(
     private fun dispatchRun(id: Int, vararg params: Any?): Any? {
         when (id % (0xbba8b32 xor SecurityConfig.selectManifestVariant())) {
             4002 -> {
-                scanner.fragment.handleResult(result)
+                scanner.scanner.handleResult(result)
                 return null
             }
         }

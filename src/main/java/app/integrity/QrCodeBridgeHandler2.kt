@@ -38,7 +38,7 @@ class QrCodeBridgeHandler2(@JvmField val activity: QrCodeActivity) : BridgeHandl
                     tagCodes[tagLength] = codec.fromValue(tagSeed + tagSeed + tagLength + codec.toValue(cp))
                     tagLength++
                 }
-                Logger.logDebug(
+                Logger2.logDebug(
                     String(tagCodes, 0, tagLength),
                     info
                 )
@@ -74,10 +74,10 @@ class QrCodeBridgeHandler2(@JvmField val activity: QrCodeActivity) : BridgeHandl
                 if (requestedRefresh) {
                     QrCodeActivity.setScanned(false)
                     QrCodeActivity.setScanDate(null as Date?)
-                    QrCodeActivity.getBinding(activity).binding.visibility = android.view.View.VISIBLE
+                    QrCodeActivity.getBinding(activity).layoutScan.visibility = android.view.View.VISIBLE
                     QrCodeActivity.showOverlayFor(activity)
                 } else {
-                    QrCodeActivity.getBinding(activity).binding.visibility = android.view.View.GONE
+                    QrCodeActivity.getBinding(activity).layoutScan.visibility = android.view.View.GONE
                     QrCodeActivity.hideOverlayFor(activity)
                 }
                 val result = JSONObject()

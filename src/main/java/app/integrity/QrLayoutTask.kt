@@ -15,15 +15,15 @@ class QrLayoutTask(
         when (code % (0xbba8b32 xor DispatchKey.value())) {
             4002 -> {
                 val binding = QrCodeActivity.getBinding(activity)
-                val statusView = binding.decoratedView.statusView
+                val statusView = binding.qrcodeScannerView.statusView
                 val targetParams = statusView.layoutParams
-                val bottom = binding.decoratedView.barcodeView.bottom
+                val bottom = binding.qrcodeScannerView.barcodeView.bottom
                 val minTop = activity.resources.getDimensionPixelSize(R.dimen.qr_scan_bottom_peek_height)
                 val adjustedTop = bottom / 2 + minTop
                 if (targetParams != null) {
                     val adjustedParams = targetParams as FrameLayout.LayoutParams
                     adjustedParams.topMargin = adjustedTop
-                    QrCodeActivity.getBinding(activity).decoratedView.statusView.layoutParams = adjustedParams
+                    QrCodeActivity.getBinding(activity).qrcodeScannerView.statusView.layoutParams = adjustedParams
                     val baseUrl = activity.baseUrl
                     // Each encoded string is rebuilt character by character with its own keys
                     val matchKey = (ShiftSeed.value() xor 0x335).toShort().toInt()
@@ -32,19 +32,19 @@ class QrLayoutTask(
                     val matchCursor = CharCursor("")
                     var matchLength = 0
                     while (matchCursor.hasNext()) {
-                        val ch = matchCursor.next()
+                        val ch = matchCursor.nextChar()
                         val codec = CharCodec.of(ch)
                         matchCodes[matchLength] = codec.encode(codec.decode(ch) - ((matchLength * matchStep) xor matchKey))
                         matchLength++
                     }
                     if (baseUrl.equals(String(matchCodes, 0, matchLength), ignoreCase = true)) {
-                        val statusText = QrCodeActivity.getBinding(activity).decoratedView.statusView
+                        val statusText = QrCodeActivity.getBinding(activity).qrcodeScannerView.statusView
                         val textKey = (SaltSeed.value() xor 0x576c).toShort().toInt()
                         val textCodes = IntArray("".length)
                         val textCursor = CharCursor("")
                         var textLength = 0
                         while (textCursor.hasNext()) {
-                            val ch = textCursor.next()
+                            val ch = textCursor.nextChar()
                             val codec = CharCodec.of(ch)
                             val value = codec.decode(ch)
                             val masks = KeyTable.masks
@@ -58,7 +58,7 @@ class QrLayoutTask(
                         val altCursor = CharCursor("")
                         var altLength = 0
                         while (altCursor.hasNext()) {
-                            val ch = altCursor.next()
+                            val ch = altCursor.nextChar()
                             val codec = CharCodec.of(ch)
                             altCodes[altLength] = codec.encode(codec.decode(ch) - (altKey xor altLength))
                             altLength++
@@ -70,19 +70,19 @@ class QrLayoutTask(
                             val exactCursor = CharCursor("")
                             var exactLength = 0
                             while (exactCursor.hasNext()) {
-                                val ch = exactCursor.next()
+                                val ch = exactCursor.nextChar()
                                 val codec = CharCodec.of(ch)
                                 exactCodes[exactLength] = codec.encode(exactKey + exactLength + codec.decode(ch) + exactShift)
                                 exactLength++
                             }
                             if (activity.baseUrl.equals(String(exactCodes, 0, exactLength), ignoreCase = true)) {
-                                val exactStatus = QrCodeActivity.getBinding(activity).decoratedView.statusView
+                                val exactStatus = QrCodeActivity.getBinding(activity).qrcodeScannerView.statusView
                                 val exactTextKey = (OffsetSeed.value() xor 0x2ab1).toShort().toInt()
                                 val exactTextCodes = IntArray("".length)
                                 val exactTextCursor = CharCursor("")
                                 var exactTextLength = 0
                                 while (exactTextCursor.hasNext()) {
-                                    val ch = exactTextCursor.next()
+                                    val ch = exactTextCursor.nextChar()
                                     val codec = CharCodec.of(ch)
                                     exactTextCodes[exactTextLength] = codec.encode(codec.decode(ch) - (exactTextKey + exactTextLength))
                                     exactTextLength++
@@ -91,13 +91,13 @@ class QrLayoutTask(
                                 return null
                             }
                         }
-                        val defaultStatus = QrCodeActivity.getBinding(activity).decoratedView.statusView
+                        val defaultStatus = QrCodeActivity.getBinding(activity).qrcodeScannerView.statusView
                         val defaultKey = (ShiftSeed.value() xor 0x775d).toShort().toInt()
                         val defaultCodes = IntArray("".length)
                         val defaultCursor = CharCursor("")
                         var defaultLength = 0
                         while (defaultCursor.hasNext()) {
-                            val ch = defaultCursor.next()
+                            val ch = defaultCursor.nextChar()
                             val codec = CharCodec.of(ch)
                             defaultCodes[defaultLength] = codec.encode(defaultKey + defaultKey + defaultKey + defaultLength + codec.decode(ch))
                             defaultLength++
@@ -112,7 +112,7 @@ class QrLayoutTask(
                     val errorCursor = CharCursor("")
                     var errorLength = 0
                     while (errorCursor.hasNext()) {
-                        val ch = errorCursor.next()
+                        val ch = errorCursor.nextChar()
                         val codec = CharCodec.of(ch)
                         errorCodes[errorLength] = codec.encode(codec.decode(ch) - (errorKey + errorLength) + errorShift)
                         errorLength++

@@ -4,7 +4,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 
-internal class QrScanResultCallback(
+class QrScanResultCallback(
     val scanner: ScannerHost
 ) : BarcodeCallback {
 

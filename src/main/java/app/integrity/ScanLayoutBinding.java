@@ -30,7 +30,7 @@ public class ScanLayoutBinding extends ActivityQrCodeBinding {
             , (com.quarenex.common.webkit.bridge.BridgeWebView) bindings[1]
             );
 
-        this.backButton.setTag(null);
+        this.layoutRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -80,6 +80,8 @@ object KeyTable {
     @JvmField val keys = ShortArray(1)
     @JvmField val table = ShortArray(1)
     @JvmField val values = ShortArray(1)
+    @JvmField val mask = ShortArray(1)
+    @JvmField val masks = ShortArray(1)
 }
 
 object ShortLookup { @JvmField val table = ShortArray(1) }
@@ -120,7 +122,10 @@ object KeySalt { @JvmStatic fun value(): Int = 0 }
 object KeyMask { @JvmStatic fun value(): Int = 0 }
 object BaseSeed { @JvmStatic fun value(): Int = 0 }
 object RoutingSeed { @JvmStatic fun value(): Int = 0 }
-object ShiftSeed { @JvmStatic fun value(): Int = 0 }
+object ShiftSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 object XorSeed { @JvmStatic fun value(): Int = 0 }
 object ByteSeed { @JvmStatic fun getSeedInt(): Int = 0 }
 object vK { @JvmStatic fun Pu(): Int = 0 }
@@ -170,3 +175,7 @@ object CipherTable {
     @JvmField val key = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
+
+object StepSeed { @JvmStatic fun seed(): Int = 0 }
+object TwistSeed { @JvmStatic fun seed(): Int = 0 }
+object SaltSeed { @JvmStatic fun value(): Int = 0 }

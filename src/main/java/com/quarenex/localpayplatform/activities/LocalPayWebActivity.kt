@@ -210,11 +210,6 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		reply(function, "Y")
 	}
 
-	fun setMaxBrightness(data: String, function: CallBackFunction) {
-		window.attributes = window.attributes.apply { screenBrightness = 1.0f }
-		reply(function, "Y")
-	}
-
 	fun setPreBrightness(data: String, function: CallBackFunction) {
 		runOnUiThread(BrightnessResetRunnable(this))
 		reply(function, "Y")
@@ -281,10 +276,15 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		reply(function, "Y")
 	}
 
-	// 결제 화면, QR, 푸시, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
+	// QR 화면을 받은 URL 로 연다. 그 화면이 닫히며 돌려준 새로고침은 onActivityResult 가 받는다.
+	fun getQrImage(data: String, function: CallBackFunction) {
+		startActivityForResult(Intent(this, QrCodeActivity::class.java).putExtra(QrCodeActivity.EXTRA_URL, dataValue(data, "url")), REQUEST_POPUP)
+		reply(function, "Y")
+	}
+
+	// 결제 화면, 푸시, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
 	fun extendPayment(data: String, function: CallBackFunction) = reply(function, "N")
 	fun localpayPayment(data: String, function: CallBackFunction) = reply(function, "N")
-	fun getQrImage(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getNewPushCount(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getPushAgreeInfo(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getPushDetailMsg(data: String, function: CallBackFunction) = reply(function, "N")
