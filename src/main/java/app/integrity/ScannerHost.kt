@@ -1,6 +1,7 @@
 package app.integrity
 
 import android.Manifest
+import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
@@ -53,10 +54,12 @@ class ScannerHost(private val activity: QrCodeActivity, val barcodeView: Compoun
 
 	// 카메라를 열 수 없다: 화면을 닫거나(확인) 다시 켜 본다(취소).
 	fun onCameraError() {
-		CustomDialog(activity).configureDialog(
-			"2", "", activity.getString(com.google.zxing.client.android.R.string.zxing_msg_camera_framework_bug),
-			activity.getString(R.string.confirm), QrCodeCloseListener(activity), activity.getString(R.string.cancel), QrCodeCancelListener(activity)
-		)
+		AlertDialog.Builder(activity)
+			.setMessage(com.google.zxing.client.android.R.string.zxing_msg_camera_framework_bug)
+			.setPositiveButton(R.string.confirm, QrCodeCloseListener(activity))
+			.setNegativeButton(R.string.cancel, QrCodeCancelListener(activity))
+			.setCancelable(false)
+			.show()
 	}
 
 	fun handleResult(result: BarcodeResult) {
