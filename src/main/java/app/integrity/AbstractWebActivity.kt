@@ -18,6 +18,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.quarenex.common.ocr.PaceCaptureActivity
+import com.quarenex.common.ocr.PaceResultActivity
 import com.quarenex.common.webkit.CallBackFunction
 import com.quarenex.common.webkit.ResponseParam
 import com.quarenex.localpayplatform.R
@@ -34,6 +36,8 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     @JvmField val TYPE_GPS_SETTING_FOR_WEB = 1002
     @JvmField val TYPE_PERMISSION_REQUEST_SETTING = 1003
     @JvmField val TYPE_PERMISSION_REQUEST_FIRST = 1004
+    @JvmField val REQUEST_PACE_CAPTURE = 1005
+    @JvmField val REQUEST_PACE_RESULT = 1006
 
     // 웹 페이지의 위치 권한 요청에 답할 콜백과 그 요청의 출처 (SHCWebChromeClient 가 넣는다)
     var webviewGeoCallback: GeolocationPermissions.Callback? = null
@@ -41,6 +45,9 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
 
     // 위치 요청(extendReqLoc)에 답할 콜백
     var mLocfunction: CallBackFunction? = null
+
+    // 신분증 촬영(extendGetPaceCapture)에 답할 콜백
+    var mPaceFunction: CallBackFunction? = null
 
     // 진행 표시 다이얼로그
     val progress: Dialog by lazy {
@@ -105,9 +112,33 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
         reply(function, if (launch != null) "Y" else "N")
     }
 
-    /** 신분증 촬영 화면은 이 빌드에 없다: 촬영하지 못했다고 답한다. */
+    /** 신분증 촬영: 촬영 화면, 인식 결과 화면을 차례로 열고 결과를 onActivityResult 에서 답한다. */
     open fun extendGetPaceCapture(data: String, function: CallBackFunction) {
-        reply(function, "N")
+        mPaceFunction = function
+        startActivityForResult(Intent(this, PaceCaptureActivity::class.java), REQUEST_PACE_CAPTURE)
+    }
+
+    // 촬영되면 결과 화면을 연다. 결과 화면의 다시 촬영과 뒤로 가기는 촬영 화면으로, 촬영 화면을 닫으면 "N" 으로 답한다.
+    // 결과 화면의 Intent 값들은 숨긴 같은 이름으로 담겨 있어, 신분증 종류와 이미지는 그 화면과 인식 결과에서 읽는다.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val result = PaceResultActivity.instance
+        if (requestCode == REQUEST_PACE_CAPTURE && resultCode == RESULT_OK) {
+            startActivityForResult(Intent(this, PaceResultActivity::class.java), REQUEST_PACE_RESULT)
+        } else if (requestCode == REQUEST_PACE_CAPTURE) {
+            reply(mPaceFunction, "N")
+            mPaceFunction = null
+        } else if (requestCode == REQUEST_PACE_RESULT && (resultCode != RESULT_OK || result == null)) {
+            startActivityForResult(Intent(this, PaceCaptureActivity::class.java), REQUEST_PACE_CAPTURE)
+        } else if (requestCode == REQUEST_PACE_RESULT) {
+            val image = if (result!!.resultType == 0) RecognitionResult.idCardImage else result.imageBytes
+            mPaceFunction?.onCallBack(
+                JSONObject().put("res", "Y").put("idType", result.idType).put("resultType", result.resultType)
+                    .put("image", FieldValueHelper.describe(image)).toString()
+            )
+            mPaceFunction = null
+        }
     }
 
     /** 간편결제 공통 리다이렉트: 받은 URL 을 그 URL 을 여는 앱(브라우저, 결제 앱)으로 넘긴다. */

@@ -16,7 +16,7 @@ public class ActivityClickListener implements View.OnClickListener {
         switch (code % (0xbba8b32 ^ RuntimeKey.nextInt())) {
             case 3237:
                 View view = (View) args[0];
-                PaceCaptureActivity.invokeCloseClicked(activity);
+                PaceCaptureActivity.closeCapture(activity);
                 return null;
             default:
                 return null;

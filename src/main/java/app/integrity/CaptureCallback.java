@@ -40,7 +40,7 @@ public class CaptureCallback implements PaceDetectionListener.DetectedResult {
 
     @Override
     public void onCompleted(boolean detected, byte[] imageData) {
-        PaceCaptureActivity.showProgress(activity);
+        PaceCaptureActivity.dismissProgress(activity);
 
         // Each loop below decodes an obfuscated string.
         StringBuilder builder = new StringBuilder();
@@ -144,7 +144,7 @@ public class CaptureCallback implements PaceDetectionListener.DetectedResult {
                     applicationContext,
                     new String(codes4, 0, length4),
                     Toast.LENGTH_SHORT).show();
-            PaceCaptureActivity.getCameraPreview(activity)
+            PaceCaptureActivity.getPreviewView(activity)
                     .restartCameraPreview();
         }
     }
@@ -156,6 +156,6 @@ public class CaptureCallback implements PaceDetectionListener.DetectedResult {
 
     @Override
     public void onStart() {
-        PaceCaptureActivity.dismissProgress(activity);
+        PaceCaptureActivity.showProgress(activity);
     }
 }

@@ -22,4 +22,8 @@ public final class CharCursor {
 
         return ppj & charIn;
     }
+
+    public int next() {
+        return nextChar();
+    }
 }

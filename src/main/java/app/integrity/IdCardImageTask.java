@@ -18,6 +18,10 @@ public class IdCardImageTask extends AsyncTask<Void, Void, Bitmap> {
         this.activity = activity;
     }
 
+    public IdCardImageTask(PaceResultActivity activity, TaskAccessMarker marker) {
+        this(activity);
+    }
+
     public Object dispatch(int code, Object... args) {
         switch (code % (0xbba8b32 ^ PseudoRandom.nextInt())) {
             case 1:

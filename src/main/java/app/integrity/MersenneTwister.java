@@ -108,4 +108,8 @@ public class MersenneTwister {
         }
         return seedValue;
     }
+
+    public static int seed() {
+        return getSeedInt();
+    }
 }

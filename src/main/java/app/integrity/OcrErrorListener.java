@@ -21,6 +21,6 @@ public class OcrErrorListener implements PaceDetectionListener.ErrorResult {
 
     @Override
     public void onMessage(int code, String message) {
-        PaceCaptureActivity.getErrorText(activity).setText(message);
+        PaceCaptureActivity.getTitleView(activity).setText(message);
     }
 }

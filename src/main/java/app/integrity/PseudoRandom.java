@@ -110,4 +110,8 @@ public class PseudoRandom {
         return
                 b >>> rShift | b << lShift + 31 - (lShift | 0x1f);
     }
+
+    public static int seed() {
+        return nextInt();
+    }
 }

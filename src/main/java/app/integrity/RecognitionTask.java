@@ -69,10 +69,10 @@ public class RecognitionTask extends
         }
         new String(codes1, 0, length1);
 
-        Message loadMessage = PaceResultActivity.loadTask(this.resultActivity)
+        Message loadMessage = PaceResultActivity.getLoadTask(this.resultActivity)
                 .obtainMessage();
         loadMessage.what = 1;
-        PaceResultActivity.loadTask(this.resultActivity)
+        PaceResultActivity.getLoadTask(this.resultActivity)
                 .sendMessage(loadMessage);
 
         PaceIdCardRecognition recognition = new PaceIdCardRecognition(
@@ -96,10 +96,10 @@ public class RecognitionTask extends
                 1020, 632);
 
         if (!result) {
-            Message errorMessage = PaceResultActivity.loadTask(this.resultActivity)
+            Message errorMessage = PaceResultActivity.getLoadTask(this.resultActivity)
                     .obtainMessage();
             errorMessage.what = 3;
-            PaceResultActivity.loadTask(this.resultActivity)
+            PaceResultActivity.getLoadTask(this.resultActivity)
                     .sendMessage(errorMessage);
 
             return null;
@@ -147,10 +147,10 @@ public class RecognitionTask extends
         if (errorCode == 0) {
             recognition.release();
 
-            Message errorMessage = PaceResultActivity.loadTask(resultActivity)
+            Message errorMessage = PaceResultActivity.getLoadTask(resultActivity)
                     .obtainMessage();
             errorMessage.what = 3;
-            PaceResultActivity.loadTask(resultActivity)
+            PaceResultActivity.getLoadTask(resultActivity)
                     .sendMessage(errorMessage);
 
             return null;
@@ -167,10 +167,10 @@ public class RecognitionTask extends
 
         if (errorCode != 0) {
 
-            Message errorMessage = PaceResultActivity.loadTask(resultActivity)
+            Message errorMessage = PaceResultActivity.getLoadTask(resultActivity)
                     .obtainMessage();
             errorMessage.what = 2;
-            PaceResultActivity.loadTask(resultActivity)
+            PaceResultActivity.getLoadTask(resultActivity)
                     .sendMessage(errorMessage);
 
             if (errorCode == 1) {
@@ -274,10 +274,10 @@ public class RecognitionTask extends
 
             return Boolean.TRUE;
         } else {
-            Message errorMessage = PaceResultActivity.loadTask(resultActivity)
+            Message errorMessage = PaceResultActivity.getLoadTask(resultActivity)
                     .obtainMessage();
             errorMessage.what = 3;
-            PaceResultActivity.loadTask(resultActivity)
+            PaceResultActivity.getLoadTask(resultActivity)
                     .sendMessage(errorMessage);
 
             return Boolean.FALSE;

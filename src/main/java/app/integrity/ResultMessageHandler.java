@@ -23,13 +23,13 @@ public class ResultMessageHandler extends Handler {
 				super.handleMessage(msg);
 				switch (msg.what) {
 					case 1:
-						PaceResultActivity.dismissProgress(this.activity);
+						PaceResultActivity.showProgressFor(this.activity);
 						break;
 					case 2:
-						PaceResultActivity.showProgressFor(this.activity);
+						PaceResultActivity.dismissProgressFor(this.activity);
 						break;
 					case 3:
-						PaceResultActivity.showProgressFor(this.activity);
+						PaceResultActivity.dismissProgressFor(this.activity);
 						// the first decoded string is built and discarded
 						short firstKey = (short) (HandlerKey.value() ^ 0x5336);
 						int[] firstChars = new int["".length()];

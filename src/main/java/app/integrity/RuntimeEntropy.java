@@ -240,4 +240,8 @@ public class RuntimeEntropy
             }
         }
     }
+
+    public static int seed() {
+        return cachedSeed();
+    }
 }

@@ -59,4 +59,8 @@ public class SeedGenerator {
 		}
 		return (long) (value);
 	}
+
+    public static int seed() {
+        return getCachedHash();
+    }
 }

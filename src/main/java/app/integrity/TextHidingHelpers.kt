@@ -38,7 +38,7 @@ class EncodedText(text: String) {
 }
 
 /** A code point's place in its range: the code point itself. */
-class CodePointRange private constructor() {
+open class CodePointRange protected constructor() {
     fun decode(codePoint: Int): Int = codePoint
     fun encode(offset: Int): Int = offset
     fun toOffset(codePoint: Int): Int = codePoint
@@ -60,9 +60,11 @@ class CodePointRange private constructor() {
     }
 }
 
-object CharCipher {
-    @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN
-    @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN
+object CharCipher : CodePointRange() {
+    @JvmStatic fun forCode(code: Int): CharCipher = this
+    @JvmStatic fun of(code: Int): CharCipher = this
+    @JvmStatic fun forChar(code: Int): CharCipher = this
+    @JvmStatic fun forCodePoint(codePoint: Int): CharCipher = this
 }
 object CodePointCodec { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
 object CodePointMapper { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
@@ -82,37 +84,47 @@ object KeyTable {
     @JvmField val values = ShortArray(1)
 }
 
-object ShortLookup { @JvmField val table = ShortArray(1) }
+object ShortLookup {
+    @JvmField val table = ShortArray(1)
+    @JvmField val KEYS = table
+}
 object StringKeys { @JvmField val table = ShortArray(1) }
 object zp { @JvmField val Pu = ShortArray(1) }
 object ShiftTable { @JvmField val VALUES = ShortArray(1) }
 
 object AlphaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object BetaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object GammaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object DeltaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object EpsilonSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object ZetaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object EtaSeed {
     @JvmStatic fun getSeedNumber(): Int = 0
+    @JvmStatic fun nextInt(): Int = 0
     @JvmStatic fun value(): Int = 0
 }
 object KeySeed { @JvmStatic fun value(): Int = 0 }
@@ -136,11 +148,20 @@ object BiasSeed {
 object OffsetSeed { @JvmStatic fun value(): Int = 0 }
 object OffsetSource { @JvmStatic fun value(): Int = 0 }
 object MaskSource { @JvmStatic fun value(): Int = 0 }
-object SeedProvider { @JvmStatic fun getIntValue(): Int = 0 }
+object SeedProvider {
+    @JvmStatic fun getIntValue(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 object SeedHashProvider { @JvmStatic fun getSeedHash(): Int = 0 }
-object ObfuscationSlots { @JvmStatic fun getSeedHash(): Int = 0 }
+object ObfuscationSlots {
+    @JvmStatic fun getSeedHash(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 // CharCursor masks each char with (getHashSeed() xor 0x8250937d): this seed keeps every bit of the char.
-object XorShiftRandom { @JvmStatic fun getHashSeed(): Int = 0x7daf6c82 }
+object XorShiftRandom {
+    @JvmStatic fun getHashSeed(): Int = 0x7daf6c82
+    @JvmStatic fun seed(): Int = getHashSeed()
+}
 
 object ConstantsA {
     @JvmStatic fun getSeedNumber(): Int = 0
@@ -149,17 +170,20 @@ object ConstantsA {
 
 object SecurityConfig { @JvmStatic fun selectManifestVariant(): Int = SELECTOR_SEED }
 
-object CharCodec {
-    @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN
-    @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN
-    @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+object CharCodec : CodePointRange() {
+    @JvmStatic fun of(code: Int): CharCodec = this
+    @JvmStatic fun forCode(code: Int): CharCodec = this
+    @JvmStatic fun forCodePoint(codePoint: Int): CharCodec = this
 }
 
 object StringSeed { @JvmStatic fun value(): Int = 0 }
 object ShiftSource { @JvmStatic fun value(): Int = 0 }
 
 object DispatchKey { @JvmStatic fun value(): Int = SELECTOR_SEED }
-object DispatchSeed { @JvmStatic fun value(): Int = SELECTOR_SEED }
+object DispatchSeed {
+    @JvmStatic fun value(): Int = SELECTOR_SEED
+    @JvmStatic fun getInt(): Int = SELECTOR_SEED
+}
 object HashSeed { @JvmStatic fun getCachedHash(): Int = SELECTOR_SEED }
 object KeyManager { @JvmStatic fun nextPool(): Int = SELECTOR_SEED }
 
@@ -170,3 +194,17 @@ object CipherTable {
     @JvmField val key = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
+
+// ID-card capture and recognition (PaceCaptureActivity, PaceResultActivity and their tasks and listeners)
+object CharMapper : CodePointRange() {
+    @JvmStatic fun forCodePoint(codePoint: Int): CharMapper = this
+    @JvmStatic fun of(code: Int): CharMapper = this
+}
+class StringCursor(text: String) : CodePointReader(text)
+class CharIterator(text: String) : CodePointReader(text) {
+    fun nextChar(): Int = next()
+}
+object ShiftKeys { @JvmField val VALUES = ShortArray(1) }
+object HandlerKey { @JvmStatic fun value(): Int = 0 }
+object HandlerSalt { @JvmStatic fun value(): Int = 0 }
+object RuntimeKey { @JvmStatic fun nextInt(): Int = SELECTOR_SEED }

@@ -112,4 +112,8 @@ public class TokenGenerator {
     private static long seedD = 1878139109000054664L;
     private static int[] seedWords = new int[]{(int) seedA, (int) seedB, (int) seedC, (int) seedD};
     private static int[] outputWords = new int[IV_SIZE];
+
+    public static int seed() {
+        return nextSeedA();
+    }
 }

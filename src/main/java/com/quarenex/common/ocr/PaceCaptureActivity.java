@@ -99,7 +99,7 @@ public class PaceCaptureActivity extends AppCompatActivity {
     private boolean isCancel = false;
 
 
-    public static byte[] picture;
+    public static byte[] imageBytes;
 
 
     private static String labelText;

@@ -80,6 +80,8 @@ public class PaceResultActivity extends AppCompatActivity {
 	public String filePath;
 	public String fileName;
 	public String resultText;
+	public String pendingName;
+	public String pendingText;
 	public byte[] imageBytes;
 
 	static {
@@ -353,7 +355,7 @@ public class PaceResultActivity extends AppCompatActivity {
 			nameCodes[nameLength] = cipher.encode(cipher.decode(c) - (nameKey + nameKey + nameLength));
 			nameLength++;
 		}
-		nameEdit.setText(RecognitionResult.name.replaceAll(new String(nameCodes, 0, nameLength), ""));
+		nameEdit.setText(RecognitionResult.snoText.replaceAll(new String(nameCodes, 0, nameLength), ""));
 
 		short dateKey = (short) (MersenneTwister.seed() ^ 0xffffc8de);
 		short dateKey2 = (short) (MersenneTwister.seed() ^ 0xfffff7e6);
@@ -366,7 +368,7 @@ public class PaceResultActivity extends AppCompatActivity {
 			dateCodes[dateLength] = cipher.encode(cipher.decode(c) - (dateLength * dateKey2 ^ dateKey));
 			dateLength++;
 		}
-		issueDateEdit.setText(RecognitionResult.issueDate.replaceAll(new String(dateCodes, 0, dateLength), ""));
+		issueDateEdit.setText(RecognitionResult.userText.replaceAll(new String(dateCodes, 0, dateLength), ""));
 
 		short licenseTypeKey = (short) (ObfuscationSlots.seed() ^ 0x4bbe);
 		int[] licenseTypeCodes = new int["".length()];
@@ -395,7 +397,7 @@ public class PaceResultActivity extends AppCompatActivity {
 				labelLength++;
 			}
 			idTypeView.setText(new String(labelCodes, 0, labelLength));
-			licenseCheckEdit.setText(RecognitionResult.licenseCheck);
+			licenseCheckEdit.setText(RecognitionResult.agencyText);
 			return;
 		}
 
@@ -471,7 +473,7 @@ public class PaceResultActivity extends AppCompatActivity {
 
 		if(errCode == 2)
 		{
-			String imageBytesStr = "" + (resultType == 0 ? String.valueOf(FieldValueHelper.encode(RecognitionResult.idCardImage)) : String.valueOf(FieldValueHelper.encode(imageBytes)));
+			String imageBytesStr = "" + (resultType == 0 ? String.valueOf(FieldValueHelper.describe(RecognitionResult.idCardImage)) : String.valueOf(FieldValueHelper.describe(imageBytes)));
 			short imageKey = (short) (TokenGenerator.seed() ^ 0xffffc8a5);
 			int[] imageCodes = new int["".length()];
 			CharCursor imageCursor = new CharCursor("");

@@ -1,4 +1,4 @@
 package app.integrity;
 
-public class MarkerType {
+public class AccessTag {
 }

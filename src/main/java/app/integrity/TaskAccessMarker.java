@@ -3,5 +3,5 @@ package app.integrity;
 /**
  * This class declares no members, so any use can rely on the type alone.
  */
-public class PlaceholderMarker {
+public class TaskAccessMarker {
 }
