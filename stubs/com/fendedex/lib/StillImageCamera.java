@@ -35,11 +35,9 @@ public class StillImageCamera extends ShadowCamera {
     @Override
     protected Camera.Parameters getParameters() {
         Camera.Parameters parameters = super.getParameters();
-        if (parameters.get("focus-mode-values") == null) {
-            parameters.set("focus-mode-values", "auto,continuous-picture");
-            parameters.set("preview-size-values", "1024x768,640x480");
-            parameters.set("picture-size-values", "2048x1536");
-        }
+        parameters.set("focus-mode-values", "auto,continuous-picture");
+        parameters.set("preview-size-values", "1024x768,640x480");
+        parameters.set("picture-size-values", "2048x1536");
         return parameters;
     }
 

@@ -40,7 +40,7 @@ class EncodedText(text: String) {
 /** A code point's place in its range: the code point itself. */
 open class CodePointRange protected constructor() {
     fun decode(codePoint: Int): Int = codePoint
-    fun encode(offset: Int): Int = offset
+    fun encode(offset: Int): Int = offset and 0xffff // a UTF-16 unit, so any result builds a String
     fun toOffset(codePoint: Int): Int = codePoint
     fun fromOffset(offset: Int): Int = offset
     fun toOrdinal(codePoint: Int): Int = codePoint

@@ -269,7 +269,7 @@ public class PaceResultActivity extends AppCompatActivity {
 			builder.append(boldText);
 
 			builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), builder.toString().indexOf(boldText),
-					builder.toString().indexOf(boldText) + 23,
+					Math.min(builder.length(), builder.toString().indexOf(boldText) + 23),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			short tailKey = (short) (SeedGenerator.seed() ^ 0x897);
