@@ -14,4 +14,8 @@ public final class RequestManager {
     public RequestBuilder load(Integer resourceId) {
         return new RequestBuilder(context, resourceId);
     }
+
+    public RequestBuilder asBitmap() {
+        return new RequestBuilder(context, 0);
+    }
 }

@@ -55,6 +55,9 @@ class PreferenceStore(context: Context) {
 
     fun getBadgeSetting(): String = getString(KEY_BADGE_SETTING)
 
+    // 푸시 서버가 준 이 기기의 푸시 아이디(PSID)
+    fun setId(id: String) = putString(KEY_PUSH_ID, id)
+
     fun clearAll() {
         prefs.edit().clear().apply()
     }
@@ -69,6 +72,7 @@ class PreferenceStore(context: Context) {
         private const val KEY_BADGE_SETTING = "badge_setting"
         private const val KEY_SESSION_DATE = "session_date"
         private const val KEY_PENDING_MESSAGE = "pending_message"
+        private const val KEY_PUSH_ID = "push_id"
 
         // ContextSingletonHolder 가 만든 공유 인스턴스
         @JvmField

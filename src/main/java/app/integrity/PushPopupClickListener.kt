@@ -10,23 +10,23 @@ import com.quarenex.localpayplatform.push.PushPopupActivity
 class PushPopupClickListener(val activity: PushPopupActivity) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         LocalPayApp.getInstance().externalCall_type = 5
-        val prefUtils = ContextStore.obtain(activity)
+        val prefUtils = PreferenceStore.obtain(activity)
         val userPwKeySeed = (PrefKeyConstants.key() xor 0xffffc2d8.toInt()).toShort()
         val userPw = prefUtils.getString(decode("") { value, index -> value - (userPwKeySeed + userPwKeySeed + userPwKeySeed + index) })
 
-        val prefUtils2 = ContextStore.obtain(activity)
+        val prefUtils2 = PreferenceStore.obtain(activity)
         val pwKeyHigh = (ConfigKeyD.key() xor 0x5796).toShort()
         val pwKeyLow = (ConfigKeyD.key() xor 0x4948).toShort()
         val userPwDKey = decode("") { value, index -> value - (pwKeyHigh + index) - pwKeyLow }
         val userPwD = if ("" != prefUtils2.getString(userPwDKey)) {
-            ContextStore.obtain(activity).getString(userPwDKey)
+            PreferenceStore.obtain(activity).getString(userPwDKey)
         } else {
             val defaultXor = (ConstantsC.key() xor 0x68e8).toShort()
             val defaultStep = (ConstantsC.key() xor 0x39c1).toShort()
             decode("") { value, index -> ((index * defaultStep) xor defaultXor.toInt()) + value }
         }
 
-        val prefUtils3 = ContextStore.obtain(activity)
+        val prefUtils3 = PreferenceStore.obtain(activity)
         val storedKeySeed = (FallbackConstants.key() xor 0xffffaf97.toInt()).toShort()
         var storedValue = prefUtils3.getString(decode("") { value, index -> storedKeySeed + storedKeySeed + index + value })
         if ("" == storedValue) {
@@ -39,11 +39,11 @@ class PushPopupClickListener(val activity: PushPopupActivity) : DialogInterface.
         }
 
         val leaglCompanyNameAdd = if (userPw.isNullOrEmpty()) {
-            val builder = StringBuilder().append(ServerConfig.getBaseUrl())
+            val builder = StringBuilder().append(SettingsHolder.getBaseUrl())
             val pathSeed = (ConstantsA.key() xor 0xffffcf96.toInt()).toShort()
             builder.append(decode("") { value, index -> pathSeed + index + value }).toString()
         } else {
-            val builder = StringBuilder().append(ServerConfig.getBaseUrl())
+            val builder = StringBuilder().append(SettingsHolder.getBaseUrl())
             val prefixAdd = (JsonKeyHolder.key() xor 0x6c4b).toShort()
             val prefixSub = (JsonKeyHolder.key() xor 0x2c5c).toShort()
             builder.append(decode("") { value, index -> prefixAdd + index + value - prefixSub }).append(userPw)

@@ -31,7 +31,7 @@ class PushPopupRunnable(activity: PushPopupActivity, bitmap: Bitmap?) : Runnable
                     codes[i3] = codec.encode(codec.decode(i4) - (s8 + i3))
                     i3++
                 }
-                dialog.configure(String(codes, 0, i3), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), FinishClickListener(this, dialog), false, false, bitmap)
+                dialog.configureDialog(String(codes, 0, i3), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), FinishClickListener(this, dialog), false, false, bitmap)
             } else {
                 val tag = PushPopupActivity.getLogTag(activity)
                 val s7 = (PadSource.value() xor 0xffffcd9e.toInt()).toShort()
@@ -56,7 +56,7 @@ class PushPopupRunnable(activity: PushPopupActivity, bitmap: Bitmap?) : Runnable
                     codes[i4] = codec.encode(codec.decode(i5) - (s10 + i4) + s11)
                     i4++
                 }
-                dialog.configure(String(codes, 0, i4), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), DismissClickListener3(this, dialog), false)
+                dialog.configureDialog(String(codes, 0, i4), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), DismissClickListener3(this, dialog), false)
             }
             null
         }

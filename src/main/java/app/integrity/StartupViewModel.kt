@@ -98,7 +98,7 @@ class StartupViewModel : PlatformStateViewModel() {
             PushLog.setUseLogging("", context)
 
             viewModelScope.launch(Dispatchers.IO) {
-
+                PushInitCoroutine().invoke(this)
             }
         }
 

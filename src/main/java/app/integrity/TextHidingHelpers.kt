@@ -73,13 +73,23 @@ object GlyphCodec {
     @JvmStatic fun forUnit(unit: Int): CodePointRange = CodePointRange.PLAIN
     @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN
 }
-object CharShifter { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+class CharShifter private constructor() {
+    fun toIndex(codePoint: Int): Int = codePoint
+    fun fromIndex(index: Int): Int = index
+
+    companion object {
+        private val PLAIN = CharShifter()
+        @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+        @JvmStatic fun forCodePoint(codePoint: Int): CharShifter = PLAIN
+    }
+}
 object CharShift { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
 
 object KeyTable {
     @JvmField val keys = ShortArray(1)
     @JvmField val table = ShortArray(1)
     @JvmField val values = ShortArray(1)
+    @JvmField val mask = ShortArray(1)
 }
 
 object ShortLookup { @JvmField val table = ShortArray(1) }
@@ -120,7 +130,10 @@ object KeySalt { @JvmStatic fun value(): Int = 0 }
 object KeyMask { @JvmStatic fun value(): Int = 0 }
 object BaseSeed { @JvmStatic fun value(): Int = 0 }
 object RoutingSeed { @JvmStatic fun value(): Int = 0 }
-object ShiftSeed { @JvmStatic fun value(): Int = 0 }
+object ShiftSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 object XorSeed { @JvmStatic fun value(): Int = 0 }
 object ByteSeed { @JvmStatic fun getSeedInt(): Int = 0 }
 object vK { @JvmStatic fun Pu(): Int = 0 }
@@ -133,7 +146,10 @@ object BiasSeed {
     @JvmStatic fun value(): Int = 0
     @JvmStatic fun seed(): Int = 0
 }
-object OffsetSeed { @JvmStatic fun value(): Int = 0 }
+object OffsetSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 object OffsetSource { @JvmStatic fun value(): Int = 0 }
 object MaskSource { @JvmStatic fun value(): Int = 0 }
 object SeedProvider { @JvmStatic fun getIntValue(): Int = 0 }
@@ -145,6 +161,7 @@ object XorShiftRandom { @JvmStatic fun getHashSeed(): Int = 0x7daf6c82 }
 object ConstantsA {
     @JvmStatic fun getSeedNumber(): Int = 0
     @JvmStatic fun nextInt(): Int = SELECTOR_SEED
+    @JvmStatic fun key(): Int = 0
 }
 
 object SecurityConfig { @JvmStatic fun selectManifestVariant(): Int = SELECTOR_SEED }
@@ -168,5 +185,18 @@ object CmdCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePoint
 object CipherTable {
     @JvmField val SECRET_TABLE = ShortArray(1)
     @JvmField val key = ShortArray(1)
+    @JvmField val table = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
+
+// Push pop-up, notification and push receiver helpers
+object SaltSource { @JvmStatic fun value(): Int = 0 }
+object PadSource { @JvmStatic fun value(): Int = 0 }
+object PrefKeyConstants { @JvmStatic fun key(): Int = 0 }
+object ConfigKeyD { @JvmStatic fun key(): Int = 0 }
+object ConstantsC { @JvmStatic fun key(): Int = 0 }
+object FallbackConstants { @JvmStatic fun key(): Int = 0 }
+object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
+object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
+object CharMapper { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+object ExceptionSuppressor { @JvmStatic fun suppress() {} }

@@ -20,8 +20,22 @@ public class PushLog {
     }
 
     public static void d(String message) {
+        d(loggingTag, message);
+    }
+
+    public static void d(String tag, String message) {
         if (debugOn) {
-            Log.d(loggingTag, message);
+            Log.d(tag, String.valueOf(message));
         }
+    }
+
+    public static void i(String tag, String message) {
+        if (debugOn) {
+            Log.i(tag, String.valueOf(message));
+        }
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
     }
 }

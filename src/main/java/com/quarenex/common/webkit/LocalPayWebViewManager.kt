@@ -14,7 +14,7 @@ class LocalPayWebViewManager {
     lateinit var context : Context
         private set
 
-    private fun getActivity(): LocalPayWebActivity? {
+    fun getActivity(): LocalPayWebActivity? {
         return if (acvArray.isNullOrEmpty()) {
             null
         } else {

@@ -27,8 +27,11 @@ import app.integrity.ExitDialogListener
 import app.integrity.ExitObserver
 import app.integrity.PopupDismissClickListener
 import app.integrity.PreferenceStore
+import app.integrity.PushReceiver
+import app.integrity.PushRegistrationCoroutine
 import app.integrity.RootingObserver
 import app.integrity.SessionMonitor
+import app.integrity.SettingsHolder
 import app.integrity.ToastObserver2
 import app.integrity.WebCallbackObserver
 import app.integrity.WebDebugReceiver
@@ -41,14 +44,20 @@ import com.quarenex.common.webkit.LocalPayWebViewManager
 import com.quarenex.common.webkit.SHCWebChromeClient
 import com.quarenex.common.webkit.bridge.LocalPayBridgeHelper
 import com.quarenex.localpayplatform.R
+import com.quarenex.localpayplatform.net.api.PushAPIService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import m.client.push.library.PushManager
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.DBManager
 
 /**
  * 웹 화면: 인트로와 푸시 팝업이 넘겨준 URL 을 BridgeWebView 로 열고, 페이지가 브릿지로 부르는 메소드에 답한다.
@@ -69,6 +78,8 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	private val debugReceiver = WebDebugReceiver(this)
 
+	private val pushReceiver = PushReceiver(this)
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		vm = SessionMonitor()
@@ -86,6 +97,10 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		val debugFilter = IntentFilter(SHCWebChromeClient.BROADCAST_ACTION_WEBVIEW_DEBUG)
 		if (Build.VERSION.SDK_INT >= 33) registerReceiver(debugReceiver, debugFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(debugReceiver, debugFilter)
 		setObserver()
+		// 푸시: 등록 결과를 PushReceiver 가 받고, 이 기기와 사용자를 푸시 서버에 등록한다.
+		val pushFilter = IntentFilter(PushManager.getCompletedAction(this))
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(pushReceiver, pushFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(pushReceiver, pushFilter)
+		lifecycleScope.launch(Dispatchers.IO) { PushRegistrationCoroutine(this@LocalPayWebActivity).register() }
 
 		mUrl = intent.getStringExtra("")
 		mUrl?.let { binding.webView.loadUrl(it) }
@@ -107,6 +122,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	override fun onDestroy() {
 		unregisterReceiver(debugReceiver)
+		unregisterReceiver(pushReceiver)
 		LocalPayWebViewManager.getInstance().popActivity(this, binding.webView)
 		super.onDestroy()
 	}
@@ -281,15 +297,38 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		reply(function, "Y")
 	}
 
-	// 결제 화면, QR, 푸시, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
+	// 결제 화면, QR, FIDO 는 이 빌드에 없다: 하지 못했다고 답한다.
 	fun extendPayment(data: String, function: CallBackFunction) = reply(function, "N")
 	fun localpayPayment(data: String, function: CallBackFunction) = reply(function, "N")
 	fun getQrImage(data: String, function: CallBackFunction) = reply(function, "N")
-	fun getNewPushCount(data: String, function: CallBackFunction) = reply(function, "N")
-	fun getPushAgreeInfo(data: String, function: CallBackFunction) = reply(function, "N")
-	fun getPushDetailMsg(data: String, function: CallBackFunction) = reply(function, "N")
-	fun getPushList(data: String, function: CallBackFunction) = reply(function, "N")
-	fun registerPushAgree(data: String, function: CallBackFunction) = reply(function, "N")
+	// 푸시: 받은 메시지는 PMSG(DBManager)에서, 수신 동의는 앱 서버(/ums/...)에서 답한다.
+	fun getPushList(data: String, function: CallBackFunction) = answerLater(function) { DBManager.getInstance(this)?.getPushList() ?: "[]" }
+
+	fun getNewPushCount(data: String, function: CallBackFunction) = answerLater(function) { (DBManager.getInstance(this)?.getNewPushCount() ?: 0).toString() }
+
+	// 메시지 하나(key = TT_KEY)를 읽음으로 표시하고, 앞뒤 메시지의 키(PREV_KEY, NEXT_KEY)와 함께 돌려준다.
+	fun getPushDetailMsg(data: String, function: CallBackFunction) = answerLater(function) {
+		val db = DBManager.getInstance(this)!!
+		val key = dataValue(data, "key")
+		val neighbour = { text: String -> if (text.isEmpty()) "" else JSONObject(text).optString("TT_KEY") }
+		(db.getDetailMsgInfo(key) ?: JSONObject()).put("PREV_KEY", neighbour(db.getPrevMsgUqeKey(key)))
+			.put("NEXT_KEY", neighbour(db.getNextMsgUqeKey(key))).toString()
+	}
+
+	fun registerPushAgree(data: String, function: CallBackFunction) = answerLater(function) { pushAgreeCall(data, true) }
+
+	fun getPushAgreeInfo(data: String, function: CallBackFunction) = answerLater(function) { pushAgreeCall(data, false) }
+
+	private fun pushAgreeCall(data: String, register: Boolean): String {
+		val params = HashMap<String, String>()
+		val json = json(data)
+		json.keys().forEach { params[it] = json.optString(it) }
+		// NetworkHolder 의 클라이언트는 숨긴 프로토콜 이름으로 SSLContext 를 만들므로 쓰지 않고, Retrofit 의 기본 클라이언트로 보낸다.
+		val service = Retrofit.Builder().baseUrl(SettingsHolder.getBaseUrl()).addConverterFactory(GsonConverterFactory.create())
+			.build().create(PushAPIService::class.java)
+		return runBlocking { (if (register) service.registerPushAgree(params) else service.retrievePushAgree(params)).string() }
+	}
+
 	fun isSupportDevice(data: String, function: CallBackFunction) = reply(function, "N")
 	fun isTouchIDRegisterDevice(data: String, function: CallBackFunction) = reply(function, "N")
 	fun shpa_isUserRegisterTouchID(data: String, function: CallBackFunction) = reply(function, "N")
