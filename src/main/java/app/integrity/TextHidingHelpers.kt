@@ -75,7 +75,16 @@ object GlyphCodec {
     @JvmStatic fun forUnit(unit: Int): CodePointRange = CodePointRange.PLAIN
     @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN
 }
-object CharShifter { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
+class CharShifter private constructor() {
+    fun toIndex(codePoint: Int): Int = codePoint
+    fun fromIndex(index: Int): Int = index
+
+    companion object {
+        private val PLAIN = CharShifter()
+        @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+        @JvmStatic fun forCodePoint(codePoint: Int): CharShifter = PLAIN
+    }
+}
 object CharShift { @JvmStatic fun of(codePoint: Int): CodePointRange = CodePointRange.PLAIN }
 
 object KeyTable {
@@ -150,7 +159,10 @@ object BiasSeed {
     @JvmStatic fun value(): Int = 0
     @JvmStatic fun seed(): Int = 0
 }
-object OffsetSeed { @JvmStatic fun value(): Int = 0 }
+object OffsetSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun seed(): Int = 0
+}
 object OffsetSource { @JvmStatic fun value(): Int = 0 }
 object MaskSource { @JvmStatic fun value(): Int = 0 }
 object SeedProvider {
@@ -171,6 +183,7 @@ object XorShiftRandom {
 object ConstantsA {
     @JvmStatic fun getSeedNumber(): Int = 0
     @JvmStatic fun nextInt(): Int = SELECTOR_SEED
+    @JvmStatic fun key(): Int = 0
 }
 
 object SecurityConfig { @JvmStatic fun selectManifestVariant(): Int = SELECTOR_SEED }
@@ -197,6 +210,7 @@ object CmdCipher { @JvmStatic fun forCode(code: Int): CodePointRange = CodePoint
 object CipherTable {
     @JvmField val SECRET_TABLE = ShortArray(1)
     @JvmField val key = ShortArray(1)
+    @JvmField val table = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
 
@@ -214,7 +228,10 @@ object MaskSeed {
 }
 object ByteSource { @JvmStatic fun getCachedHash(): Int = 0 }
 object ConfigKeyC { @JvmStatic fun getSeedHash(): Int = 0 }
-object ConfigKeyD { @JvmStatic fun getHashSeed(): Int = 0 }
+object ConfigKeyD {
+    @JvmStatic fun getHashSeed(): Int = 0
+    @JvmStatic fun key(): Int = 0
+}
 object ConfigKeyH { @JvmStatic fun getIntValue(): Int = 0 }
 // The hook PaymentWebViewClient calls before it hands a URL to another app; its result is not used.
 object EncryptUtil { @JvmStatic fun encryptData2() {} }
@@ -233,3 +250,12 @@ object ShiftKeys { @JvmField val VALUES = ShortArray(1) }
 object HandlerKey { @JvmStatic fun value(): Int = 0 }
 object HandlerSalt { @JvmStatic fun value(): Int = 0 }
 object RuntimeKey { @JvmStatic fun nextInt(): Int = SELECTOR_SEED }
+// Push pop-up, notification and push receiver helpers
+object SaltSource { @JvmStatic fun value(): Int = 0 }
+object PadSource { @JvmStatic fun value(): Int = 0 }
+object PrefKeyConstants { @JvmStatic fun key(): Int = 0 }
+object ConstantsC { @JvmStatic fun key(): Int = 0 }
+object FallbackConstants { @JvmStatic fun key(): Int = 0 }
+object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
+object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
+object ExceptionSuppressor { @JvmStatic fun suppress() {} }
