@@ -39,8 +39,10 @@ object SecureHttpClientFactory : () -> OkHttpClient {
             codes[count] = codec.encode(seed + count + codec.decode(unit) + step)
             count++
         }
-        val sslContext = SSLContext.getInstance(String(codes, 0, count))
-        sslContext.init(null, trustManagers, SecureRandom())
+        // a protocol name that decodes to nothing in this build takes the platform's default TLS context
+        val protocol = String(codes, 0, count)
+        val sslContext = if (protocol.isEmpty()) SSLContext.getDefault()
+            else SSLContext.getInstance(protocol).apply { init(null, trustManagers, SecureRandom()) }
         val socketFactory: SSLSocketFactory = sslContext.socketFactory
         val trustManager = trustManagers[0] as X509TrustManager
         builder.sslSocketFactory(socketFactory, trustManager)

@@ -181,7 +181,8 @@ object XorShiftRandom {
 }
 
 object ConstantsA {
-    @JvmStatic fun getSeedNumber(): Int = 0
+    // AppSignatureVerifier's selector
+    @JvmStatic fun getSeedNumber(): Int = SELECTOR_SEED
     @JvmStatic fun nextInt(): Int = SELECTOR_SEED
     @JvmStatic fun key(): Int = 0
 }

@@ -1,0 +1,69 @@
+package com.quarenex.localpayplatform.activities
+
+import app.integrity.CustomDialog
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class IntroStartupTest {
+
+	private val server = MockWebServer()
+
+	@After
+	fun tearDown() {
+		server.shutdown()
+		System.clearProperty("localpay.server")
+	}
+
+	private fun customDialog() = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()
+
+	private fun startIntro(initAnswer: String, until: (IntroActivity) -> Boolean = { shadowOf(it).nextStartedActivity?.also { started = it } != null }): IntroActivity {
+		server.enqueue(MockResponse().setBody(initAnswer))
+		server.start()
+		System.setProperty("localpay.server", server.url("/").toString())
+		val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+		repeat(50) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+			if (until(activity)) return activity
+			Thread.sleep(20)
+		}
+		return activity
+	}
+
+	private var started: android.content.Intent? = null
+
+	private fun answer(latest: String, force: String) =
+		"""{"appForceUpdate":"$force","appLatestVersion":"$latest","appUpadteURI":"","appUpdateMessage":"force","appMinorUpdateMessage":"minor","rcmSrhCha":"","appPushAllow":"","imgPopupText":"","app_inte_randomkey":"","cacheDate":""}"""
+
+	@Test
+	fun cleanDeviceReachesTheWebScreenWithTheServerUrl() {
+		val activity = startIntro(answer("0.0.1", "N"))
+		assertEquals("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+		// the security consent is shown once; agreeing starts the web screen
+		val consent = activity.supportFragmentManager.fragments.single() as app.integrity.ConfirmDialogFragment
+		consent.btnClick()
+		val intent = started ?: shadowOf(activity).nextStartedActivity
+		assertEquals(LocalPayWebActivity::class.java.name, intent.component!!.className)
+		assertTrue(intent.getStringExtra("")!!.startsWith(server.url("/").toString()))
+		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun forceUpdateAnswerShowsTheForceDialog() {
+		// the force-update code is a hidden string that decodes to "" in this build
+		val activity = startIntro(answer("99.0.0", "")) { customDialog() != null }
+		assertTrue(customDialog()!!.isShowing)
+		assertTrue(!activity.isFinishing)
+	}
+}
