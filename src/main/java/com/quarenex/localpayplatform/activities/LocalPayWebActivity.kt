@@ -31,7 +31,7 @@ import app.integrity.PushReceiver
 import app.integrity.PushRegistrationCoroutine
 import app.integrity.RootingObserver
 import app.integrity.SessionMonitor
-import app.integrity.SettingsHolder
+import app.integrity.NetworkHolder
 import app.integrity.ToastObserver2
 import app.integrity.WebCallbackObserver
 import app.integrity.WebMessageHandler
@@ -57,8 +57,6 @@ import qi.PayController
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.DBManager
 
 /**
@@ -362,9 +360,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		val params = HashMap<String, String>()
 		val json = json(data)
 		json.keys().forEach { params[it] = json.optString(it) }
-		// NetworkHolder 의 클라이언트는 숨긴 프로토콜 이름으로 SSLContext 를 만들므로 쓰지 않고, Retrofit 의 기본 클라이언트로 보낸다.
-		val service = Retrofit.Builder().baseUrl(SettingsHolder.getBaseUrl()).addConverterFactory(GsonConverterFactory.create())
-			.build().create(PushAPIService::class.java)
+		val service = NetworkHolder.createService<PushAPIService>()
 		return runBlocking { (if (register) service.registerPushAgree(params) else service.retrievePushAgree(params)).string() }
 	}
 

@@ -28,7 +28,7 @@ class IntroStartupTest {
 
 	private fun customDialog() = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()
 
-	private fun startIntro(initAnswer: String, until: (IntroActivity) -> Boolean = { shadowOf(it).nextStartedActivity?.also { started = it } != null }): IntroActivity {
+	private fun startIntro(initAnswer: String, until: (IntroActivity) -> Boolean): IntroActivity {
 		server.enqueue(MockResponse().setBody(initAnswer))
 		server.start()
 		System.setProperty("localpay.server", server.url("/").toString())
@@ -41,19 +41,17 @@ class IntroStartupTest {
 		return activity
 	}
 
-	private var started: android.content.Intent? = null
-
 	private fun answer(latest: String, force: String) =
 		"""{"appForceUpdate":"$force","appLatestVersion":"$latest","appUpadteURI":"","appUpdateMessage":"force","appMinorUpdateMessage":"minor","rcmSrhCha":"","appPushAllow":"","imgPopupText":"","app_inte_randomkey":"","cacheDate":""}"""
 
 	@Test
 	fun cleanDeviceReachesTheWebScreenWithTheServerUrl() {
-		val activity = startIntro(answer("0.0.1", "N"))
+		val activity = startIntro(answer("0.0.1", "N")) { it.supportFragmentManager.fragments.isNotEmpty() }
 		assertEquals("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 		// the security consent is shown once; agreeing starts the web screen
 		val consent = activity.supportFragmentManager.fragments.single() as app.integrity.ConfirmDialogFragment
 		consent.btnClick()
-		val intent = started ?: shadowOf(activity).nextStartedActivity
+		val intent = shadowOf(activity).nextStartedActivity
 		assertEquals(LocalPayWebActivity::class.java.name, intent.component!!.className)
 		assertTrue(intent.getStringExtra("")!!.startsWith(server.url("/").toString()))
 		assertTrue(activity.isFinishing)
