@@ -5,7 +5,8 @@ import android.content.DialogInterface
 /**
  * 다이얼로그 버튼 클릭 닫기 리스너
  */
-class DismissClickListener(private val dialog: CustomDialog) : DialogInterface.OnClickListener {
+class DismissClickListener(@JvmField val dialog: CustomDialog) : DialogInterface.OnClickListener {
+    // Runs the handler selected by id
     private fun handle(i: Int, vararg p: Any?): Any? {
         when (i % 4671) {
             3236 -> {

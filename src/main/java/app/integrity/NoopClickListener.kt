@@ -2,6 +2,11 @@ package app.integrity
 
 import android.content.DialogInterface
 
+/**
+ * Listener that does nothing when dialog button is clicked.
+ *
+ * Singleton object.
+ */
 object NoopClickListener : DialogInterface.OnClickListener {
     private fun handle(i: Int, vararg p: Any?): Any? {
         when (i % 4671) {

@@ -1,0 +1,12 @@
+// Stand-in for the one-pass/FIDO SDK's AuthPubKey (vendor code, not to be had): only its hidden-text member(s).
+// The SDK's hidden strings stay hidden: the text is handed back as given, nothing is decoded.
+package com.priretec.fido.uaf.processor;
+
+public final class AuthPubKey {
+	private AuthPubKey() {
+	}
+
+	public static String decodeString(String text) {
+		return text;
+	}
+}
