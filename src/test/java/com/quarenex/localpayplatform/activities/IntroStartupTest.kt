@@ -1,9 +1,8 @@
 package com.quarenex.localpayplatform.activities
 
 import app.integrity.CustomDialog
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import localserver.LocalServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,20 +17,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class IntroStartupTest {
 
-	private val server = MockWebServer()
-
-	@After
-	fun tearDown() {
-		server.shutdown()
-		System.clearProperty("localpay.server")
-	}
+	private val initPath = "/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax"
 
 	private fun customDialog() = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()
 
 	private fun startIntro(initAnswer: String, until: (IntroActivity) -> Boolean): IntroActivity {
-		server.enqueue(MockResponse().setBody(initAnswer))
-		server.start()
-		System.setProperty("localpay.server", server.url("/").toString())
+		LocalServer.start()
+		LocalServer.data.put(initPath, JSONObject(initAnswer))
 		val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
 		repeat(50) {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -47,13 +39,13 @@ class IntroStartupTest {
 	@Test
 	fun cleanDeviceReachesTheWebScreenWithTheServerUrl() {
 		val activity = startIntro(answer("0.0.1", "N")) { it.supportFragmentManager.fragments.isNotEmpty() }
-		assertEquals("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+		assertEquals(initPath, LocalServer.received.first().getString("path"))
 		// the security consent is shown once; agreeing starts the web screen
 		val consent = activity.supportFragmentManager.fragments.single() as app.integrity.ConfirmDialogFragment
 		consent.btnClick()
 		val intent = shadowOf(activity).nextStartedActivity
 		assertEquals(LocalPayWebActivity::class.java.name, intent.component!!.className)
-		assertTrue(intent.getStringExtra("")!!.startsWith(server.url("/").toString()))
+		assertTrue(intent.getStringExtra("")!!.startsWith(System.getProperty("localpay.server")!!))
 		assertTrue(activity.isFinishing)
 	}
 
