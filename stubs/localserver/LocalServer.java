@@ -65,6 +65,7 @@ public final class LocalServer {
         String file = System.getProperty("localpay.server.data", "stubs/localserver/answers.json");
         data = Files.exists(Paths.get(file)) ? new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)) : new JSONObject();
         received.clear();
+        seqNo = 0;
         devices = new JSONObject();
         return System.getProperty("localpay.server");
     }
