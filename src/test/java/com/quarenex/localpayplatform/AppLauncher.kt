@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +18,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Starts the program with Robolectric as its host (README: "Start"): launches the manifest's launcher activity,
+ * Starts the program with Robolectric as its host (README: "Start"): starts the local server stand-in, launches the manifest's launcher activity,
  * lets the app run, prints the texts the screen shows and writes the window to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,7 @@ class AppLauncher {
 
 	@Test
 	fun start() {
+		println("Server: " + LocalServer.start())
 		val context = RuntimeEnvironment.getApplication()
 		val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
 		val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)

@@ -36,6 +36,7 @@ class PushTest {
 	@Before
 	fun start() {
 		LocalServer.start()
+		UPNSJobService.stop()
 	}
 
 	@After
