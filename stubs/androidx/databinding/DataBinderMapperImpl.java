@@ -5,6 +5,9 @@ package androidx.databinding;
 import android.view.View;
 
 import app.integrity.DialogCustomBindingImpl;
+import app.integrity.ItemViewBinding;
+import app.integrity.PermissionScreenBinding;
+import app.integrity.ProgressOverlayBinding;
 import com.quarenex.localpayplatform.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -12,6 +15,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.dialog_custom) {
             return new DialogCustomBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_permission) {
+            return new PermissionScreenBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.row_item_permission) {
+            return new ItemViewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_progress) {
+            return new ProgressOverlayBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("No binding for layout " + layoutId);
     }

@@ -102,7 +102,7 @@ class AppIntegrityReportCoroutine(private val viewModel: StartupViewModel) {
             val retrofit = Retrofit.Builder()
                 .baseUrl(SettingsHolder.INSTANCE.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(ApiClient.INSTANCE.getHttpClient())
+                .client(NetworkHolder.getHttpClient())
                 .build()
             viewModel.apiService = retrofit.create(APIService::class.java)
             val call = viewModel.apiService!!.appIntegrityResult(payload)

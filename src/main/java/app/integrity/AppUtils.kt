@@ -13,6 +13,11 @@ import m.client.push.library.PushManager
 import unnamed.DBManager
 
 object AppUtils {
+    // 자바식 호출(AppUtils.instance.…)이 쓰는 인스턴스
+    @JvmStatic
+    val instance: AppUtils
+        get() = this
+
     fun getDateString(): String {
         val fecha = Calendar.getInstance()
         fecha.add(Calendar.DATE, 7)

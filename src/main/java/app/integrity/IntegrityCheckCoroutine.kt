@@ -106,9 +106,9 @@ class IntegrityCheckCoroutine(
             }
             // Create ApiService
             owner.apiService = Retrofit.Builder().apply {
-                baseUrl(SettingsHolder2.getBaseUrl())
+                baseUrl(SettingsHolder.getBaseUrl())
                 addConverterFactory(GsonConverterFactory.create())
-                client(ApiClient.getHttpClient())
+                client(NetworkHolder.getHttpClient())
             }.build().create(APIService::class.java)
 
             val response = owner.apiService.appIntegrity(hashMap).string()

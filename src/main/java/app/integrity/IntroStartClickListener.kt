@@ -9,7 +9,7 @@ class IntroStartClickListener(activity: IntroActivity) : DialogInterface.OnClick
         3236 -> {
             val dialogInterface = args[0] as DialogInterface?
             args[1] as Int
-            IntroActivity.`access$getIvm$p`(activity).stateData().postValue(IntroState.Companion.create())
+            activity.ivm.errorCode.postValue(StartupViewModel.pkgInfoAgreeCode())
             null
         }
         else -> null

@@ -11,7 +11,7 @@ class InvokeDismissClickListener(private val dialogHolder: ConfirmDialogFragment
     private fun handleClick(slot: Int, vararg values: Any?): Any? {
         return when (slot % (DISPATCH_MASK xor DispatchSeed.value())) {
             3237 -> {
-                dialogHolder.confirmAction().invoke()
+                dialogHolder.btnClick.invoke()
                 dialogHolder.dialog?.dismiss()
                 null
             }

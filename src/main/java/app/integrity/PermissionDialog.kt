@@ -17,14 +17,14 @@ import com.quarenex.localpayplatform.R
 class PermissionDialog @JvmOverloads constructor(context: Context, themeResId: Int = R.style.Theme_PermissionDialog) :
     Dialog(context, themeResId){
     private var context: Context = context
-    private val binding: PermissionDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_permission, null, false)
-    private val viewModel: ItemListHolder
-    private lateinit var listener: DialogInterface.OnClickListener
+    private val binding: DialogPermissionBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_permission, null, false)
+    private val viewModel: PermissionViewModel
+    internal lateinit var listener: DialogInterface.OnClickListener
 
     init {
         setContentView(binding.root)
 
-        viewModel = ItemListHolder()
+        viewModel = PermissionViewModel()
         binding.apply {
             setViewModel(viewModel)
         }
@@ -68,11 +68,11 @@ class PermissionDialog @JvmOverloads constructor(context: Context, themeResId: I
                 val listItem: View = adapter.getView(index, null, listView)
                 listItem.measure(widthMeasureSpec, 0)
                 totalHeight += listItem.measuredHeight
-                Logger.d("", "" + totalHeight)
+                Logger2.logDebug("", "" + totalHeight)
             }
 
             val params = listView.layoutParams
-            Logger.d("", "" + listView.dividerHeight)
+            Logger2.logDebug("", "" + listView.dividerHeight)
             params.height =
                 totalHeight + listView.paddingTop + listView.paddingBottom + listView.dividerHeight * (adapter.count - 1)
             listView.layoutParams = params

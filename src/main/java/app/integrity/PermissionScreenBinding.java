@@ -18,7 +18,7 @@ import com.quarenex.localpayplatform.R;
  * All binding work goes through one dispatcher keyed by a reduced command code. Every public
  * override below passes its own fixed code.
  */
-public class PermissionScreenBinding extends PermissionDialogBinding {
+public class PermissionScreenBinding extends DialogPermissionBinding {
   /**
    * This layout has no included layouts, so mapping receives null here.
    */
@@ -126,7 +126,7 @@ public class PermissionScreenBinding extends PermissionDialogBinding {
       }
       // Stores the view model without marking anything dirty or requesting a rebind.
       case 28:
-        this.bindViewModel = (PermissionViewModel)args[0];
+        this.viewModel = (PermissionViewModel)args[0];
         break;
       // Passes the reduced key on to the superclass, not the original command.
       default:

@@ -34,6 +34,20 @@ class PreferenceStore(context: Context) {
 
     fun isSecurityAgreed(): Boolean = prefs.getBoolean(KEY_SECURITY_AGREED, false)
 
+    // 보안 안내 동의 (IntroStartAction: 동의함, 다시 보이지 않음; 앱이 업데이트되면 PkgStatusReceiver 가 다시 켠다)
+    fun setVisible(agreed: Boolean) {
+        prefs.edit().putBoolean(KEY_SECURITY_AGREED, agreed).apply()
+    }
+
+    fun setEnabled(show: Boolean) = setShowSecurityDialog(show)
+
+    var isEnabled: Boolean
+        get() = isShowSecurityDialog()
+        @JvmName("putEnabled") set(value) = setShowSecurityDialog(value)
+
+    // 업데이트된 앱이 기록하는 기기 모델 (PkgStatusReceiver)
+    fun setToken(model: String) = putString(KEY_TOKEN, model)
+
     // 암호화된 사용자 아이디
     val key: String
         get() = getString(KEY_USER_ID)
@@ -73,6 +87,7 @@ class PreferenceStore(context: Context) {
         private const val KEY_SESSION_DATE = "session_date"
         private const val KEY_PENDING_MESSAGE = "pending_message"
         private const val KEY_PUSH_ID = "push_id"
+        private const val KEY_TOKEN = "token"
 
         // ContextSingletonHolder 가 만든 공유 인스턴스
         @JvmField

@@ -61,7 +61,7 @@ public class ProgressOverlayBinding extends ProgressDialogBinding  {
         return (boolean) dispatchEvent(298962, variableId, variable);
     }
 
-    public Object dispatch(int code, Object... args) {
+    public Object dispatchCall(int code, Object... args) {
         return dispatchEvent(code, args);
     }
 

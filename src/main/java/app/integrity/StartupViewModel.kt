@@ -30,6 +30,11 @@ class StartupViewModel : PlatformStateViewModel() {
         @JvmStatic fun minorUpdateCode() = CODE_1005
         @JvmStatic fun networkErrorCode() = CODE_1006
         @JvmStatic fun pkgInfoAgreeCode() = CODE_1007
+
+        // 무결성 검증(IntegrityCheckCoroutine) 결과: 통과, 실패, HTTP 오류
+        val RES_CODE_MATCH = pkgInfoAgreeCode()
+        val RES_CODE_ERR = serverErrorCode()
+        val RES_CODE_HTTP_ERROR = networkErrorCode()
     }
 
     // 앱 초기화 응답에 따른 다음 단계
@@ -47,11 +52,13 @@ class StartupViewModel : PlatformStateViewModel() {
     var state: Int = 0
         private set
     var loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingLive: MutableLiveData<Boolean>
+        get() = loading
     var securityPassed: MutableLiveData<Boolean> = MutableLiveData()
     var errorCode: MutableLiveData<Int> = MutableLiveData()
     var token: String? = null
 
-    var apiService: APIService? = null
+    lateinit var apiService: APIService
 
     fun refresh2() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -120,7 +127,7 @@ class StartupViewModel : PlatformStateViewModel() {
     private fun runAXProtect(context: Context) {
         AppSignatureVerifier.verifySignature(context)
         viewModelScope.launch(Dispatchers.IO) {
-
+            AppIntegrityReportCoroutine(this@StartupViewModel).invoke(this)
         }
     }
 
@@ -131,10 +138,11 @@ class StartupViewModel : PlatformStateViewModel() {
         }
     }
 
-    // 최신 버전이면 초기화를 마치고 다음 단계로 넘어간다.
+    // 최신 버전이면 서버에 앱 무결성을 검증받고, 그 결과로 다음 단계로 넘어간다.
     fun startInit(context: Context) {
-        loading.postValue(false)
-        errorCode.postValue(UpdateState.UP_TO_DATE)
+        viewModelScope.launch(Dispatchers.IO) {
+            IntegrityCheckCoroutine(this@StartupViewModel, context).invoke(this)
+        }
     }
 
     private fun needsSecurityCheck(): Boolean {

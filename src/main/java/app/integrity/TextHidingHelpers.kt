@@ -202,7 +202,9 @@ object DispatchKey { @JvmStatic fun value(): Int = SELECTOR_SEED }
 object DispatchSeed {
     @JvmStatic fun value(): Int = SELECTOR_SEED
     @JvmStatic fun getInt(): Int = SELECTOR_SEED
+    @JvmStatic fun current(): Int = SELECTOR_SEED
 }
+object DispatchConstants { @JvmStatic fun getValue(): Int = SELECTOR_SEED }
 object HashSeed { @JvmStatic fun getCachedHash(): Int = SELECTOR_SEED }
 object KeyManager { @JvmStatic fun nextPool(): Int = SELECTOR_SEED }
 
@@ -260,3 +262,12 @@ object FallbackConstants { @JvmStatic fun key(): Int = 0 }
 object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
 object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
 object ExceptionSuppressor { @JvmStatic fun suppress() {} }
+// Start-up checks: integrity report, engine and app-check logs
+object FlowSeed { @JvmStatic fun value(): Int = 0 }
+object RotationSeed { @JvmStatic fun value(): Int = 0 }
+object PrimarySeed { @JvmStatic fun value(): Int = 0 }
+object HeaderSeed { @JvmStatic fun value(): Int = 0 }
+object FieldSeed { @JvmStatic fun value(): Int = 0 }
+object LogSeed { @JvmStatic fun value(): Int = 0 }
+object TweakSeed { @JvmStatic fun value(): Int = 0 }
+object ShortKeyTable { @JvmField val keys = ShortArray(1) }

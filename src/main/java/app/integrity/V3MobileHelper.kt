@@ -34,6 +34,9 @@ class V3MobileHelper private constructor(context: Context) : V3MobilePlusResultL
 
     fun getContext(): Context = dispatch(4672) as Context
 
+    // 마켓에서 V3 를 설치한다 (ConfirmClickListener 가 부르는 이름)
+    fun start(): Int = startProductMarketInstaller()
+
     fun call(key: Int, vararg args: Any?): Any? = dispatch(key, *args)
 
     companion object {
@@ -42,6 +45,10 @@ class V3MobileHelper private constructor(context: Context) : V3MobilePlusResultL
 
         @JvmStatic
         fun getInstance(): V3MobileHelper? = dispatchStatic(46719) as V3MobileHelper?
+
+        // 공유 인스턴스, 없으면 만든다
+        @JvmStatic
+        fun from(context: Context): V3MobileHelper = getInstance() ?: V3MobileHelper(context).also { setInstance(it) }
 
         @JvmStatic
         fun setInstance(instance: V3MobileHelper?) {

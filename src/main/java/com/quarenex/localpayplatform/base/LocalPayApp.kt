@@ -16,6 +16,13 @@ class LocalPayApp : Application() {
 	// 외부(푸시 팝업 등)에서 앱을 연 경우의 호출 종류
 	var externalCall_type: Int = 0
 
+	// 백신 엔진 SDK 와 그 해제 중 여부 (EngineTaskObserver 가 해제를 마치면 비운다)
+	@JvmField
+	var mSDKManager: Any? = null
+
+	@JvmField
+	var onUnloadEngineSDK: Boolean = false
+
 	fun setAppInitInfo(info: AppInfoData?) {
 		initInfo = info
 	}

@@ -28,8 +28,8 @@ class PkgStatusReceiver : BroadcastReceiver() {
                 val action: String? = intent?.action
                 if (action != null && action.hashCode() == 1737074039) {
                     // String constants are decoded at runtime
-                    val actionKey = (MersenneTwister.nextInt() xor 0x23e6).toShort()
-                    val actionStep = (MersenneTwister.nextInt() xor 0x3fe).toShort()
+                    val actionKey = (MersenneTwister.getSeedInt() xor 0x23e6).toShort()
+                    val actionStep = (MersenneTwister.getSeedInt() xor 0x3fe).toShort()
                     val actionCodes = IntArray("".length)
                     val actionCursor = CharCursor("")
                     var actionCount = 0
@@ -40,10 +40,10 @@ class PkgStatusReceiver : BroadcastReceiver() {
                         actionCount++
                     }
                     if (action == String(actionCodes, 0, actionCount)) {
-                        PreferenceStore.getInstance(context!!).setToken(AppUtils.instance.deviceModel)
+                        PreferenceStore.getInstance(context!!).setToken(AppUtils.getDeviceModel())
                         PreferenceStore.getInstance(context).isEnabled = true
 
-                        val model: String = AppUtils.instance.deviceModel
+                        val model: String = AppUtils.getDeviceModel()
                         val modelKey = (PseudoRandom.nextInt() xor 0xffff8591.toInt()).toShort()
                         val modelCodes = IntArray("".length)
                         val modelCursor = CharCursor("")
@@ -71,7 +71,7 @@ class PkgStatusReceiver : BroadcastReceiver() {
                             val notificationManager =
                                 context.getSystemService(String(serviceCodes, 0, serviceCount)) as NotificationManager
                             if (Build.VERSION.SDK_INT >= 26) {
-                                val channelKey = (RuntimeEntropy.nextInt() xor 0x1990).toShort()
+                                val channelKey = (RuntimeEntropy.cachedSeed() xor 0x1990).toShort()
                                 val channelCodes = IntArray("".length)
                                 val channelCursor = CharCursor("")
                                 var channelCount = 0

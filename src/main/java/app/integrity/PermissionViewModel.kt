@@ -1,6 +1,6 @@
 package app.integrity
 
-class ItemListHolder : PlatformViewModel() {
+class PermissionViewModel : PlatformStateViewModel() {
 
     @JvmField
     var items: List<MenuEntry>? = null
