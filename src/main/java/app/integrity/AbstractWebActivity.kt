@@ -59,10 +59,23 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     }
 
     /**
-     * 권한 확인을 시작한다. 확인이 끝나면 onPermissionCheckFinish 가 불린다.
+     * 권한 확인을 시작한다. 허용되지 않은 권한이 있으면 권한 안내 다이얼로그를 보이고, 그 확인 버튼이 권한을 요청한다.
+     * 확인이 끝나면 (요청의 답을 받으면) onPermissionCheckFinish 가 불린다.
      */
     open fun setPermission(type: Int) {
-        onPermissionCheckFinish()
+        val missing = APP_PERMISSIONS.filter { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isEmpty()) {
+            onPermissionCheckFinish()
+            return
+        }
+        val dialog = PermissionDialog(this)
+        dialog.setListener(PermissionRequestListener(this, dialog, missing.toTypedArray()))
+        dialog.show()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == TYPE_PERMISSION_REQUEST_FIRST) onPermissionCheckFinish()
     }
 
     /**
@@ -216,5 +229,10 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     fun webviewCloseWithURL(data: String, function: CallBackFunction) {
         setResult(RESULT_OK, Intent().putExtra("", dataValue(data, "url")))
         webviewClose(data, function)
+    }
+
+    companion object {
+        // 권한 안내 다이얼로그가 요청하는 실행 중 권한 (카메라: QR, 신분증 촬영; 위치: 간편결제 위치서비스)
+        val APP_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 }

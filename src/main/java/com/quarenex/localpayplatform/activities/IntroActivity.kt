@@ -22,6 +22,7 @@ import app.integrity.ExitObserver2
 import app.integrity.IntroDialogObserver
 import app.integrity.IntroProgressObserver
 import app.integrity.IntroScreenObserver
+import app.integrity.IntroStartAction
 import app.integrity.IntroStateObserver
 import app.integrity.Logger2
 import app.integrity.MinorUpdateCancelListener
@@ -171,10 +172,7 @@ class IntroActivity : AbstractWebActivity() {
 	fun pkgInfoAgree() {
 		val preferenceStore = PreferenceStore.getInstance(this@IntroActivity)
 		if (preferenceStore.isShowSecurityDialog() && !preferenceStore.isSecurityAgreed()) {
-			val startApplicationDialog: DialogFragment = ConfirmDialogFragment {
-				preferenceStore.setShowSecurityDialog(false)
-				startApplication()
-			}
+			val startApplicationDialog: DialogFragment = ConfirmDialogFragment(IntroStartAction(preferenceStore, this@IntroActivity))
 
 			startApplicationDialog.show(supportFragmentManager, "")
 			return

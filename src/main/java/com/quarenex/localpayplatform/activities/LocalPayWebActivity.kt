@@ -102,6 +102,9 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		LocalPayWebViewManager.getInstance().initManager(this, binding.webView)
 		val debugFilter = IntentFilter(SHCWebChromeClient.BROADCAST_ACTION_WEBVIEW_DEBUG)
 		if (Build.VERSION.SDK_INT >= 33) registerReceiver(debugReceiver, debugFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(debugReceiver, debugFilter)
+		// 세션 방송: SessionReceiver 가 확인하는 동작 이름으로 받는다.
+		val sessionFilter = IntentFilter("")
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(vm.receiver, sessionFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(vm.receiver, sessionFilter)
 		setObserver()
 		// 푸시: 등록 결과를 PushReceiver 가 받고, 이 기기와 사용자를 푸시 서버에 등록한다.
 		val pushFilter = IntentFilter(PushManager.getCompletedAction(this))
@@ -128,6 +131,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	override fun onDestroy() {
 		unregisterReceiver(debugReceiver)
+		unregisterReceiver(vm.receiver)
 		unregisterReceiver(pushReceiver)
 		LocalPayWebViewManager.getInstance().popActivity(this, binding.webView)
 		super.onDestroy()

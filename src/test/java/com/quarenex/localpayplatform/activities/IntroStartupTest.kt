@@ -1,24 +1,42 @@
 package com.quarenex.localpayplatform.activities
 
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import app.integrity.AbstractWebActivity
+import app.integrity.ConfirmDialogFragment
 import app.integrity.CustomDialog
+import app.integrity.PermissionDialog
+import com.quarenex.localpayplatform.R
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class IntroStartupTest {
 
 	private val server = MockWebServer()
+	private val paths = CopyOnWriteArrayList<String>()
+	// the integrity answer's keys are hidden names, empty in this build: {"": {"": code}}, "" is a match
+	private var integrityAnswer = """{"":{}}"""
 
 	@After
 	fun tearDown() {
@@ -27,34 +45,74 @@ class IntroStartupTest {
 	}
 
 	private fun customDialog() = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()
+	private fun permissionDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PermissionDialog>().lastOrNull()
 
-	private fun startIntro(initAnswer: String, until: (IntroActivity) -> Boolean): IntroActivity {
-		server.enqueue(MockResponse().setBody(initAnswer))
+	private fun startIntro(initAnswer: String, grant: Boolean = true, until: (IntroActivity) -> Boolean): IntroActivity {
+		server.dispatcher = object : Dispatcher() {
+			override fun dispatch(request: RecordedRequest): MockResponse {
+				val path = request.path!!
+				paths += path
+				return MockResponse().setBody(
+					when {
+						path.endsWith("CMMServiceAppInitializeC.ajax") -> initAnswer
+						path.endsWith("CheckAppIntegrityC.ajax") -> integrityAnswer
+						else -> "{}"
+					}
+				)
+			}
+		}
 		server.start()
 		System.setProperty("localpay.server", server.url("/").toString())
+		if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AbstractWebActivity.APP_PERMISSIONS)
 		val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-		repeat(50) {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-			if (until(activity)) return activity
-			Thread.sleep(20)
-		}
+		waitFor(activity, until)
 		return activity
 	}
+
+	private fun waitFor(activity: IntroActivity, until: (IntroActivity) -> Boolean) {
+		repeat(50) {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+			if (until(activity)) return
+			Thread.sleep(20)
+		}
+	}
+
+	private fun consentOf(activity: IntroActivity) = activity.supportFragmentManager.fragments.singleOrNull() as ConfirmDialogFragment?
 
 	private fun answer(latest: String, force: String) =
 		"""{"appForceUpdate":"$force","appLatestVersion":"$latest","appUpadteURI":"","appUpdateMessage":"force","appMinorUpdateMessage":"minor","rcmSrhCha":"","appPushAllow":"","imgPopupText":"","app_inte_randomkey":"","cacheDate":""}"""
 
 	@Test
 	fun cleanDeviceReachesTheWebScreenWithTheServerUrl() {
-		val activity = startIntro(answer("0.0.1", "N")) { it.supportFragmentManager.fragments.isNotEmpty() }
-		assertEquals("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
-		// the security consent is shown once; agreeing starts the web screen
-		val consent = activity.supportFragmentManager.fragments.single() as app.integrity.ConfirmDialogFragment
-		consent.btnClick()
+		val activity = startIntro(answer("0.0.1", "N")) { consentOf(it) != null }
+		// app-init, then the integrity check; the integrity report is sent at the device checks
+		assertTrue(paths.contains("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax"))
+		assertTrue(paths.contains("/gcp/cm/COMMON000N/CheckAppIntegrityC.ajax"))
+		assertTrue(paths.contains("/gcp/cm/COMMON000N/CheckAppIntegrityResultC.ajax"))
+		// the test-server buttons are never shown: nothing posts true to the view model's loading
+		assertEquals(View.GONE, activity.findViewById<View>(R.id.group_server_4_dev).visibility)
+		// the security consent; agreeing starts the web screen
+		consentOf(activity)!!.view!!.findViewById<Button>(R.id.pkg_modal_btn).performClick()
 		val intent = shadowOf(activity).nextStartedActivity
 		assertEquals(LocalPayWebActivity::class.java.name, intent.component!!.className)
 		assertTrue(intent.getStringExtra("")!!.startsWith(server.url("/").toString()))
 		assertTrue(activity.isFinishing)
+
+		// the consent is shown once: the next start goes straight to the web screen
+		val again = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+		waitFor(again) { shadowOf(it).nextStartedActivity != null || it.isFinishing }
+		assertNull(consentOf(again))
+		assertTrue(again.isFinishing)
+	}
+
+	@Test
+	fun failedIntegrityCheckShowsTheErrorDialog() {
+		integrityAnswer = """{"":{"":"9999"}}"""
+		val activity = startIntro(answer("0.0.1", "N")) { customDialog() != null }
+		assertTrue(customDialog()!!.isShowing)
+		val message = customDialog()!!.findViewById<TextView>(R.id.tv_msg).text.toString()
+		assertTrue(message.startsWith(activity.getString(R.string.error_message_integrity)))
+		assertNull(consentOf(activity))
 	}
 
 	@Test
@@ -63,5 +121,30 @@ class IntroStartupTest {
 		val activity = startIntro(answer("99.0.0", "")) { customDialog() != null }
 		assertTrue(customDialog()!!.isShowing)
 		assertTrue(!activity.isFinishing)
+	}
+
+	@Test
+	fun rootedDeviceIsFlagged() {
+		// the root dialog's message is a hidden string (empty here), and CustomDialog opens no dialog without one
+		ShadowBuild.setTags("test-keys")
+		val activity = startIntro(answer("0.0.1", "N")) { it.ivm.rootDetected.value == true }
+		assertEquals(true, activity.ivm.rootDetected.value)
+	}
+
+	@Test
+	fun permissionDialogAsksThenTheChainGoesOn() {
+		val activity = startIntro(answer("0.0.1", "N"), grant = false) { permissionDialog() != null }
+		val dialog = permissionDialog()!!
+		assertEquals(7, dialog.findViewById<ListView>(R.id.lv_permission).adapter.count)
+		assertFalse(paths.any { it.endsWith("CMMServiceAppInitializeC.ajax") })
+
+		dialog.findViewById<Button>(R.id.btn_permission_allow).performClick()
+		assertFalse(dialog.isShowing)
+		val request = shadowOf(activity).lastRequestedPermission
+		assertEquals(AbstractWebActivity.APP_PERMISSIONS.toList(), request.requestedPermissions.toList())
+		// answered (here: denied, the permissions are optional), the start goes on to app-init
+		activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { -1 })
+		waitFor(activity) { consentOf(it) != null }
+		assertTrue(paths.contains("/gcp/cm/COMMON000N/CMMServiceAppInitializeC.ajax"))
 	}
 }
