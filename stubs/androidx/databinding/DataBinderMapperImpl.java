@@ -5,6 +5,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.integrity.DialogCustomBindingImpl;
+import app.integrity.PushDialogBinding;
 import com.quarenex.localpayplatform.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -12,6 +13,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.dialog_custom) {
             return new DialogCustomBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_push) {
+            return new PushDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("No binding for layout " + layoutId);
     }

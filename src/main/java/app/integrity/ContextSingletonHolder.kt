@@ -14,5 +14,8 @@ class ContextSingletonHolder private constructor() {
             }
             return PreferenceStore.instance!!
         }
+
+        @JvmStatic
+        fun forContext(context: Context): PreferenceStore = getInstance(context)
     }
 }

@@ -58,6 +58,19 @@ class PreferenceStore(context: Context) {
     // 푸시 서버가 준 이 기기의 푸시 아이디(PSID)
     fun setId(id: String) = putString(KEY_PUSH_ID, id)
 
+    // 푸시 수신 동의 조회 결과 (PushAgreeObserver2)
+    var pushName: String
+        get() = getString(KEY_PUSH_NAME)
+        set(value) = putString(KEY_PUSH_NAME, value)
+    var pushResult: String
+        get() = getString(KEY_PUSH_RESULT)
+        set(value) = putString(KEY_PUSH_RESULT, value)
+    var pushAuthCode: String
+        get() = getString(KEY_PUSH_AUTH_CODE)
+        set(value) = putString(KEY_PUSH_AUTH_CODE, value)
+
+    fun getCity(): String = getString(KEY_CITY)
+
     fun clearAll() {
         prefs.edit().clear().apply()
     }
@@ -73,6 +86,10 @@ class PreferenceStore(context: Context) {
         private const val KEY_SESSION_DATE = "session_date"
         private const val KEY_PENDING_MESSAGE = "pending_message"
         private const val KEY_PUSH_ID = "push_id"
+        private const val KEY_PUSH_NAME = "push_name"
+        private const val KEY_PUSH_RESULT = "push_result"
+        private const val KEY_PUSH_AUTH_CODE = "push_auth_code"
+        private const val KEY_CITY = "city"
 
         // ContextSingletonHolder 가 만든 공유 인스턴스
         @JvmField

@@ -82,7 +82,7 @@ class PushAgreeObserver2(val viewModel: PushViewModel) : Observer<JSONObject?> {
                             code - (first + first + index)
                         } + requestValue
                     )
-                    val resultMap : MutableMap<String, String> = HashMap()
+                    val resultMap = HashMap<String, String>()
                     resultMap.put(requestKey, requestValue)
                     resultMap.put(
                         decode("", mixKey(CharMask.value(), 0x33b0)) { code, index, first, _ ->
@@ -94,7 +94,7 @@ class PushAgreeObserver2(val viewModel: PushViewModel) : Observer<JSONObject?> {
                         decode("", mixKey(ShiftMask.value(), 0x6db2)) { code, index, first, _ ->
                             code - (first xor index)
                         },
-                        PreferenceStore.getInstance(viewModel.getContext()).getKey()
+                        PreferenceStore.getInstance(viewModel.getContext()).key
                     )
                     //키셋 출력
                     for (key in resultMap.keys) {
@@ -115,7 +115,7 @@ class PushAgreeObserver2(val viewModel: PushViewModel) : Observer<JSONObject?> {
                     val retrofit = Retrofit.Builder()
                         .baseUrl(SettingsHolder.getBaseUrl())
                         .addConverterFactory(GsonConverterFactory.create())
-                        .client(ApiClient.getHttpClient())
+                        .client(NetworkHolder.getHttpClient())
                         .build()
 
                     val service = retrofit.create(PushAPIService::class.java)

@@ -102,7 +102,7 @@ class PushDialog (context: Context) : Dialog (context) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(binding.root)
         binding.positiveButton?.setOnClickListener(DialogPrimaryClickListener(this))
-        binding.negativeButton?.setOnClickListener(DismissClickListener4(this))
+        binding.negativeButton?.setOnClickListener(DismissNotifyClickListener(this))
         binding.neutralButton?.setOnClickListener(DialogSecondaryClickListener(this))
     }
 

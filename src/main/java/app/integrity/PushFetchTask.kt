@@ -8,23 +8,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.DBManager
 import java.util.HashMap
 
-/**
- * Decodes [encoded] code point by code point; [transform] maps each decoded code and its index
- * to the resulting code.
- */
-internal inline fun decodeString(encoded: String, transform: (code: Int, index: Int) -> Int): String {
-    val out = IntArray(encoded.length)
-    val cursor = CharCursor(encoded)
-    var index = 0
-    while (cursor.hasNext()) {
-        val c = cursor.next()
-        val codec = CharCodec.of(c)
-        out[index] = codec.encode(transform(codec.decode(c), index))
-        index++
-    }
-    return String(out, 0, index)
-}
-
 internal class PushFetchTask(
     private val observer: PushResponseObserver,
     private val orgResult: JSONObject,
@@ -48,7 +31,7 @@ internal class PushFetchTask(
         try {
             val body = orgResult.getJSONObject(key4)
             val bodyValue = body.getString(k2)
-            val paramMap: MutableMap<String, String> = HashMap()
+            val paramMap = HashMap<String, String>()
             paramMap[k2] = bodyValue
             val k7Seed = (ObfuscationSlots.getSeedHash() xor 0x28a8).toShort().toInt()
             val k7 = decodeString("") { code, i -> k7Seed + k7Seed + k7Seed + i + code }
@@ -65,7 +48,7 @@ internal class PushFetchTask(
             val builder = Retrofit.Builder()
             builder.baseUrl(SettingsHolder.getBaseUrl())
             builder.addConverterFactory(GsonConverterFactory.create())
-            builder.client(ApiClient.getHttpClient())
+            builder.client(NetworkHolder.getHttpClient())
             val pushAPIService = builder.build().create(PushAPIService::class.java)
             val call = pushAPIService.retrievePushBodyMsg(paramMap)
             val push = call.string()
@@ -129,5 +112,22 @@ internal class PushFetchTask(
             pkgInfo.put(decodeString("") { code, i -> code - (emptyKeySeed + emptyKeySeed + i) }, "")
             v.errorLiveData.postValue(pkgInfo.toString())
         }
+    }
+
+    /**
+     * Decodes [encoded] code point by code point; [transform] maps each decoded code and its index
+     * to the resulting code.
+     */
+    private inline fun decodeString(encoded: String, transform: (code: Int, index: Int) -> Int): String {
+        val out = IntArray(encoded.length)
+        val cursor = CharCursor(encoded)
+        var index = 0
+        while (cursor.hasNext()) {
+            val c = cursor.next()
+            val codec = CharCodec.of(c)
+            out[index] = codec.encode(transform(codec.decode(c), index))
+            index++
+        }
+        return String(out, 0, index)
     }
 }

@@ -17,6 +17,7 @@ open class CodePointReader(private val text: String) {
     }
 
     fun nextCodePoint(): Int = next()
+    fun hasMore(): Boolean = hasNext()
 }
 
 class CodePointCursor(text: String) : CodePointReader(text)
@@ -93,6 +94,7 @@ object KeyTable {
     @JvmField val values = ShortArray(1)
     @JvmField val mask = ShortArray(1)
     @JvmField val masks = ShortArray(1)
+    @JvmField val KEYS = ShortArray(1)
 }
 
 object ShortLookup {
@@ -202,6 +204,7 @@ object DispatchKey { @JvmStatic fun value(): Int = SELECTOR_SEED }
 object DispatchSeed {
     @JvmStatic fun value(): Int = SELECTOR_SEED
     @JvmStatic fun getInt(): Int = SELECTOR_SEED
+    @JvmStatic fun current(): Int = SELECTOR_SEED
 }
 object HashSeed { @JvmStatic fun getCachedHash(): Int = SELECTOR_SEED }
 object KeyManager { @JvmStatic fun nextPool(): Int = SELECTOR_SEED }
@@ -212,6 +215,7 @@ object CipherTable {
     @JvmField val SECRET_TABLE = ShortArray(1)
     @JvmField val key = ShortArray(1)
     @JvmField val table = ShortArray(1)
+    @JvmField val keys = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
 
@@ -260,3 +264,12 @@ object FallbackConstants { @JvmStatic fun key(): Int = 0 }
 object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
 object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
 object ExceptionSuppressor { @JvmStatic fun suppress() {} }
+// Push view model's observers and BitmapUtils
+object ByteMask { @JvmStatic fun value(): Int = 0 }
+object CharMask { @JvmStatic fun value(): Int = 0 }
+object CodeMask { @JvmStatic fun value(): Int = 0 }
+object StepMask { @JvmStatic fun value(): Int = 0 }
+object ShiftMask { @JvmStatic fun value(): Int = 0 }
+object LengthMask { @JvmStatic fun value(): Int = 0 }
+object IndexMask { @JvmStatic fun value(): Int = 0 }
+object MixSeed { @JvmStatic fun value(): Int = 0 }
