@@ -8,6 +8,7 @@ import app.integrity.DialogCustomBindingImpl;
 import app.integrity.ItemViewBinding;
 import app.integrity.PermissionScreenBinding;
 import app.integrity.ProgressOverlayBinding;
+import app.integrity.PushDialogBinding;
 import com.quarenex.localpayplatform.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,6 +25,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_progress) {
             return new ProgressOverlayBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_push) {
+            return new PushDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("No binding for layout " + layoutId);
     }

@@ -17,6 +17,7 @@ open class CodePointReader(private val text: String) {
     }
 
     fun nextCodePoint(): Int = next()
+    fun hasMore(): Boolean = hasNext()
 }
 
 class CodePointCursor(text: String) : CodePointReader(text)
@@ -93,6 +94,7 @@ object KeyTable {
     @JvmField val values = ShortArray(1)
     @JvmField val mask = ShortArray(1)
     @JvmField val masks = ShortArray(1)
+    @JvmField val KEYS = ShortArray(1)
 }
 
 object ShortLookup {
@@ -214,6 +216,7 @@ object CipherTable {
     @JvmField val SECRET_TABLE = ShortArray(1)
     @JvmField val key = ShortArray(1)
     @JvmField val table = ShortArray(1)
+    @JvmField val keys = ShortArray(1)
 }
 object CipherSeed { @JvmStatic fun value(): Int = 0 }
 
@@ -271,3 +274,12 @@ object FieldSeed { @JvmStatic fun value(): Int = 0 }
 object LogSeed { @JvmStatic fun value(): Int = 0 }
 object TweakSeed { @JvmStatic fun value(): Int = 0 }
 object ShortKeyTable { @JvmField val keys = ShortArray(1) }
+// Push view model's observers and BitmapUtils
+object ByteMask { @JvmStatic fun value(): Int = 0 }
+object CharMask { @JvmStatic fun value(): Int = 0 }
+object CodeMask { @JvmStatic fun value(): Int = 0 }
+object StepMask { @JvmStatic fun value(): Int = 0 }
+object ShiftMask { @JvmStatic fun value(): Int = 0 }
+object LengthMask { @JvmStatic fun value(): Int = 0 }
+object IndexMask { @JvmStatic fun value(): Int = 0 }
+object MixSeed { @JvmStatic fun value(): Int = 0 }
