@@ -8,25 +8,25 @@ object IntValues {
     private fun dispatchValue(id: Int, vararg params: Any?): Any? {
         when (id % (0xbba8b32 xor SecurityConfig.selectManifestVariant())) {
             1 -> {
-                return StartupViewModel.successCode()
+                return StartupViewModel.pkgInfoAgreeCode()
             }
             2 -> {
-                return StartupViewModel.lockedCode()
+                return StartupViewModel.rootingCode()
             }
             3 -> {
                 return StartupViewModel.networkErrorCode()
             }
             4 -> {
-                return StartupViewModel.nextSeedOne()
+                return StartupViewModel.v3InstallCode()
             }
             5 -> {
-                return StartupViewModel.pendingCode()
+                return StartupViewModel.minorUpdateCode()
             }
             6 -> {
-                return StartupViewModel.failCode()
+                return StartupViewModel.serverErrorCode()
             }
             7 -> {
-                return StartupViewModel.retryCode()
+                return StartupViewModel.forceUpdateCode()
             }
         }
         return null

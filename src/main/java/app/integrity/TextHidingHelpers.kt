@@ -260,3 +260,6 @@ object FallbackConstants { @JvmStatic fun key(): Int = 0 }
 object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
 object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
 object ExceptionSuppressor { @JvmStatic fun suppress() {} }
+// Constant tables (StringConstants)
+object PrimarySeed { @JvmStatic fun cachedSeed(): Int = 0 }
+object SecondarySeed { @JvmStatic fun cachedSeed(): Int = 0 }
