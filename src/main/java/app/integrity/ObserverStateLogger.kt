@@ -3,7 +3,7 @@ package app.integrity
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-class ObserverStateLogger<T>(private val owner: PushAgreeObserver) : Observer<T> {
+class ObserverStateLogger<T>(private val owner: PushAgreeObserver2) : Observer<T> {
     override fun onChanged(o: T?) {
         updateData(o as JSONObject?)
     }
@@ -11,7 +11,7 @@ class ObserverStateLogger<T>(private val owner: PushAgreeObserver) : Observer<T>
     fun updateData(json: JSONObject?) {
         val tag = owner.viewModel.getErrorTag()
         val prefixKey = shortKey(MaskSeed.value(), 0xffff86b1.toInt())
-        Logger.v(
+        Logger2.logVerbose(
             tag,
             StringBuilder()
                 .append(decodeString("") { i, code -> prefixKey + prefixKey + prefixKey + i + code })

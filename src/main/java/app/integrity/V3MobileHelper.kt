@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 import com.ahnlab.v3mobileplus.interfaces.V3MobilePlusCtl
 import com.ahnlab.v3mobileplus.interfaces.V3MobilePlusResultListener
 
-class V3MobileHelper private constructor(context: Context) : V3MobilePlusResultListener {
+class V3MobileHelper internal constructor(context: Context) : V3MobilePlusResultListener {
     @JvmField
     val context: Context
     @JvmField
