@@ -268,7 +268,10 @@ object ExceptionSuppressor { @JvmStatic fun suppress() {} }
 // Start-up checks: integrity report, engine and app-check logs
 object FlowSeed { @JvmStatic fun value(): Int = 0 }
 object RotationSeed { @JvmStatic fun value(): Int = 0 }
-object PrimarySeed { @JvmStatic fun value(): Int = 0 }
+object PrimarySeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun cachedSeed(): Int = 0
+}
 object HeaderSeed { @JvmStatic fun value(): Int = 0 }
 object FieldSeed { @JvmStatic fun value(): Int = 0 }
 object LogSeed { @JvmStatic fun value(): Int = 0 }
@@ -283,3 +286,5 @@ object ShiftMask { @JvmStatic fun value(): Int = 0 }
 object LengthMask { @JvmStatic fun value(): Int = 0 }
 object IndexMask { @JvmStatic fun value(): Int = 0 }
 object MixSeed { @JvmStatic fun value(): Int = 0 }
+// Constant tables (StringConstants)
+object SecondarySeed { @JvmStatic fun cachedSeed(): Int = 0 }
