@@ -14,7 +14,7 @@ class ConfirmClickListener(@JvmField val activity: AbstractWebActivity) : Dialog
         3236 -> {
             val dialog = args[0] as DialogInterface?
             val which = args[1] as Int
-            V3MobileHelper.from(activity as Context).start()
+            PayClientProvider.getClient(activity as Context).start()
             null
         }
         else -> null

@@ -46,10 +46,6 @@ class V3MobileHelper internal constructor(context: Context) : V3MobilePlusResult
         @JvmStatic
         fun getInstance(): V3MobileHelper? = dispatchStatic(46719) as V3MobileHelper?
 
-        // 공유 인스턴스, 없으면 만든다
-        @JvmStatic
-        fun from(context: Context): V3MobileHelper = getInstance() ?: V3MobileHelper(context).also { setInstance(it) }
-
         @JvmStatic
         fun setInstance(instance: V3MobileHelper?) {
             dispatchStatic(247573, instance)
