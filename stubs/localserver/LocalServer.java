@@ -58,10 +58,10 @@ public final class LocalServer {
             server.setExecutor(Executors.newCachedThreadPool());
             server.createContext("/", LocalServer::handle);
             server.start();
-            String url = "http://" + uri.getHost() + ":" + server.getAddress().getPort() + "/";
-            System.setProperty("localpay.server", url);
-            System.setProperty("localpay.push.server", url);
         }
+        String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+        System.setProperty("localpay.server", url);
+        System.setProperty("localpay.push.server", url);
         String file = System.getProperty("localpay.server.data", "stubs/localserver/answers.json");
         data = Files.exists(Paths.get(file)) ? new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)) : new JSONObject();
         received.clear();

@@ -13,13 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * Starts the program with Robolectric as its host (README: "Start"): starts the local server stand-in, launches the manifest's launcher activity,
- * lets the app run, prints the texts the screen shows and writes the window to target/screen.png.
+ * lets the app run, prints the texts the screen and its open dialogs show and writes the window to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,10 @@ class AppLauncher {
 		val root = activity.window.decorView
 		println("Screen: " + activity.javaClass.name)
 		printTexts(root)
+		ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+			println("Dialog: " + dialog.javaClass.name)
+			printTexts(dialog.window!!.decorView)
+		}
 		val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
 		root.draw(Canvas(bitmap))
 		val out = File("target/screen.png")
