@@ -218,7 +218,7 @@ public class BinaryIndexReader {
             for (Map.Entry<Long, Long> entry : tableLists.entrySet()) {
                 long offset = file.getFilePointer();
                 file.seek(entry.getKey());
-                int matched = PatternMatcher.matchFirstPattern(file, patterns, iatable, entry.getValue());
+                int matched = NetUtils.matchFirstPattern(file, patterns, iatable, entry.getValue());
                 if (matched != -1) {
                     return matched;
                 }

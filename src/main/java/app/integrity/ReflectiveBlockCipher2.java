@@ -83,7 +83,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
     }
 
     @Override
-    public int encryptBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+    public int decryptBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
             int mask = MaskSource.value();
             short base = (short) (SaltSource.value() ^ (mask | 0x5a1a2a19) & (~mask | ~1511664153));
@@ -251,7 +251,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
     }
 
     @Override
-    public int processBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
+    public int encryptBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
             int seedMask = (0x6f60000e | 0x6f607385) & (~1868562446 | ~1868592005);
             int seedValue = SeedSource.value();

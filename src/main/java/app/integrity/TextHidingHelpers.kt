@@ -38,9 +38,11 @@ class EncodedText(text: String) {
 }
 
 /** A code point's place in its range: the code point itself. */
-open class CodePointRange protected constructor() {
-    fun decode(codePoint: Int): Int = codePoint
-    fun encode(offset: Int): Int = offset and 0xffff // a UTF-16 unit, so any result builds a String
+open class CodePointRange protected constructor() : CharCipher() {
+    override fun decode(codePoint: Int): Int = codePoint
+    override fun encode(offset: Int): Int = offset and 0xffff // a UTF-16 unit, so any result builds a String
+    override fun isValid(codePoint: Int): Boolean = true
+    override fun getId(): Int = 0
     fun toOffset(codePoint: Int): Int = codePoint
     fun fromOffset(offset: Int): Int = offset
     fun toOrdinal(codePoint: Int): Int = codePoint
@@ -49,8 +51,6 @@ open class CodePointRange protected constructor() {
     fun charFor(offset: Int): Int = offset
     fun toValue(code: Int): Int = code
     fun fromValue(value: Int): Int = value
-    fun toCode(codePoint: Int): Int = codePoint
-    fun fromCode(code: Int): Int = code
     fun tl(codePoint: Int): Int = codePoint
     fun Tl(offset: Int): Int = offset
 
@@ -60,11 +60,21 @@ open class CodePointRange protected constructor() {
     }
 }
 
-object CharCipher : CodePointRange() {
-    @JvmStatic fun forCode(code: Int): CharCipher = this
-    @JvmStatic fun of(code: Int): CharCipher = this
-    @JvmStatic fun forChar(code: Int): CharCipher = this
-    @JvmStatic fun forCodePoint(codePoint: Int): CharCipher = this
+/** The range codecs' base (ModCodec, ModuloCodecA/B); every lookup hands back the plain range. */
+abstract class CharCipher {
+    abstract fun encode(value: Int): Int
+    abstract fun decode(value: Int): Int
+    abstract fun isValid(value: Int): Boolean
+    abstract fun getId(): Int
+    fun toCode(codePoint: Int): Int = decode(codePoint)
+    fun fromCode(code: Int): Int = encode(code)
+
+    companion object {
+        @JvmStatic fun forCode(code: Int): CodePointRange = CodePointRange.PLAIN
+        @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN
+        @JvmStatic fun forChar(code: Int): CodePointRange = CodePointRange.PLAIN
+        @JvmStatic fun forCodePoint(codePoint: Int): CodePointRange = CodePointRange.PLAIN
+    }
 }
 object CodePointCodec { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
 object CodePointMapper { @JvmStatic fun of(code: Int): CodePointRange = CodePointRange.PLAIN }
@@ -146,6 +156,8 @@ object RoutingSeed { @JvmStatic fun value(): Int = 0 }
 object ShiftSeed {
     @JvmStatic fun value(): Int = 0
     @JvmStatic fun seed(): Int = 0
+    @JvmStatic fun cachedHash(): Int = 0
+    @JvmStatic fun getCachedHash(): Int = 0
 }
 object XorSeed { @JvmStatic fun value(): Int = 0 }
 object ByteSeed { @JvmStatic fun getSeedInt(): Int = 0 }
@@ -162,21 +174,27 @@ object BiasSeed {
 object OffsetSeed {
     @JvmStatic fun value(): Int = 0
     @JvmStatic fun seed(): Int = 0
+    @JvmStatic fun getInt(): Int = 0
+    // ModCodec.getId: its modulus (1921)
+    @JvmStatic fun getCachedHash(): Int = 0xa5e58441.toInt()
 }
 object OffsetSource { @JvmStatic fun value(): Int = 0 }
 object MaskSource { @JvmStatic fun value(): Int = 0 }
 object SeedProvider {
-    @JvmStatic fun getIntValue(): Int = 0
+    // NetUtils.addElapsed's modulus (64f)
+    @JvmStatic fun getIntValue(): Int = 0xe7e8c64a.toInt()
     @JvmStatic fun seed(): Int = 0
 }
 object SeedHashProvider { @JvmStatic fun getSeedHash(): Int = 0 }
 object ObfuscationSlots {
-    @JvmStatic fun getSeedHash(): Int = 0
+    // BinaryIndexReader's first header byte (0x7f), RandomDelayTask3's divisor (100f), EncodedRecordParser's field count (6)
+    @JvmStatic fun getSeedHash(): Int = 0x96e56cea.toInt()
     @JvmStatic fun seed(): Int = 0
 }
-// CharCursor masks each char with (getHashSeed() xor 0x8250937d): this seed keeps every bit of the char.
+// CharCursor masks each char with (getHashSeed() xor 0x8250937d): this seed keeps every bit of the char (0xffff);
+// BinaryIndexReader checks header byte (getHashSeed() xor 0x82506c80) = 2.
 object XorShiftRandom {
-    @JvmStatic fun getHashSeed(): Int = 0x7daf6c82
+    @JvmStatic fun getHashSeed(): Int = 0x82506c82.toInt()
     @JvmStatic fun seed(): Int = getHashSeed()
 }
 
@@ -236,9 +254,16 @@ object ConfigKeyD {
 object ConfigKeyH { @JvmStatic fun getIntValue(): Int = 0 }
 // The hook PaymentWebViewClient calls before it hands a URL to another app; its result is not used.
 object EncryptUtil { @JvmStatic fun encryptData2() {} }
-object StepSeed { @JvmStatic fun seed(): Int = 0 }
+object StepSeed {
+    @JvmStatic fun seed(): Int = 0
+    @JvmStatic fun cachedSeed(): Int = 0
+}
 object TwistSeed { @JvmStatic fun seed(): Int = 0 }
-object SaltSeed { @JvmStatic fun value(): Int = 0 }
+object SaltSeed {
+    @JvmStatic fun value(): Int = 0
+    @JvmStatic fun getCachedHash(): Int = 0
+    @JvmStatic fun getInt(): Int = 0
+}
 // ID-card capture and recognition (PaceCaptureActivity, PaceResultActivity and their tasks and listeners)
 object CharMapper : CodePointRange() {
     @JvmStatic fun forCodePoint(codePoint: Int): CharMapper = this
@@ -260,3 +285,22 @@ object FallbackConstants { @JvmStatic fun key(): Int = 0 }
 object JsonKeyHolder { @JvmStatic fun key(): Int = 0 }
 object UrlSuffixConstants { @JvmStatic fun key(): Int = 0 }
 object ExceptionSuppressor { @JvmStatic fun suppress() {} }
+// Codecs, stores and utilities (ModCodec, ModuloCodecB, HexCodec, the JSON stores, NetUtils, ReflectiveBlockCipher2)
+// ModCodec.isValid's upper bound and HexCodec's last digit ('9'): the codec's limit (2048)
+object RangeSeed { @JvmStatic fun getCachedHash(): Int = 0xe7e8c64a.toInt() }
+object RangeKey { @JvmStatic fun value(): Int = 0xe7e8c64a.toInt() }
+// HexCodec's last lower-case digit ('f')
+object RandomProvider { @JvmStatic fun next(): Int = 0x96e56cea.toInt() }
+// ModuloCodecB.isValid's bounds: its OFFSET (2048) and LIMIT (65536)
+object LowerBoundKey { @JvmStatic fun value(): Int = 0x82506c82.toInt() }
+object UpperBoundKey { @JvmStatic fun value(): Int = 0x86cb64af.toInt() }
+object MixSeed { @JvmStatic fun getCachedHash(): Int = 0 }
+object Bytes2 { @JvmStatic fun getInt(): Int = 0 }
+object SeedSource { @JvmStatic fun value(): Int = 0 }
+object NonceSource { @JvmStatic fun value(): Int = 0 }
+object TweakSource { @JvmStatic fun value(): Int = 0 }
+object BaseKey { @JvmStatic fun get(): Int = 0 }
+object ShiftKey { @JvmStatic fun get(): Int = 0 }
+object MaskKey { @JvmStatic fun get(): Int = 0 }
+object SaltKey { @JvmStatic fun get(): Int = 0 }
+object OffsetKey { @JvmStatic fun get(): Int = 0 }

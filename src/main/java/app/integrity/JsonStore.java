@@ -1,0 +1,5 @@
+package app.integrity;
+
+/** The store that owns a JsonStore2 section. */
+public class JsonStore {
+}

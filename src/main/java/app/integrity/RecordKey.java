@@ -1,0 +1,5 @@
+package app.integrity;
+
+/** A ReflectiveJsonStore value list's key: its toString() names the list. */
+public interface RecordKey {
+}
