@@ -1,7 +1,7 @@
 // Stand-in for the app's server and the push server (not to be had): a small HTTP server on this machine
 // (com.sun.net.httpserver). It answers each path the app posts to from the answers it keeps by path (data, read at
 // start from the JSON file named by the system property "localpay.server.data", default stubs/localserver/answers.json,
-// and changed by callers): app-init, the integrity checks, the FIDO init-info. A push agreement it is sent is kept as
+// and changed by callers): app-init, the integrity checks, any path given an answer there. A push agreement it is sent is kept as
 // the answer of /ums/retrieve_push_agree. The push server's *.ctl calls register devices and users (an AUTHKEY and a
 // PSID each), and a message posted to rcv_register_message.ctl is delivered through the transport (UPNSJobService)
 // to the receiver the app declares. The README's start and the tests start it; a real Android start does not.
@@ -22,10 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import m.client.push.library.service.UPNSJobService;
@@ -34,7 +34,7 @@ public final class LocalServer {
 
     // the answer of each path, and what the server was sent: {"path": ..., "form": {...}} in order
     public static JSONObject data = new JSONObject();
-    public static final List<JSONObject> received = new ArrayList<>();
+    public static final List<JSONObject> received = new CopyOnWriteArrayList<>();
     // the push server's registrations by PSID: the fields of the device and user
     public static JSONObject devices = new JSONObject();
 
@@ -81,9 +81,7 @@ public final class LocalServer {
                 int eq = pair.indexOf('=');
                 form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
-            synchronized (LocalServer.class) {
-                received.add(new JSONObject().put("path", path).put("form", form));
-            }
+            received.add(new JSONObject().put("path", path).put("form", form));
             answer = path.endsWith(".ctl") ? push(path.substring(path.lastIndexOf('/') + 1), form) : answer(path, form);
         } catch (Exception e) {
             answer = null;

@@ -10,12 +10,9 @@ import app.integrity.PushPopupRunnable
 import app.integrity.SettingsHolder
 import com.quarenex.localpayplatform.R
 import com.quarenex.localpayplatform.activities.LocalPayWebActivity
+import localserver.LocalServer
 import m.client.push.library.PushManager
 import m.client.push.library.service.UPNSJobService
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
@@ -35,32 +32,26 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PushPopupTest {
 
-	private val server = MockWebServer()
+	private lateinit var server: String
 	private val app: Application = RuntimeEnvironment.getApplication()
 
 	@Before
 	fun start() {
-		server.dispatcher = object : Dispatcher() {
-			override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"HEADER":{"RESULT_CODE":"0000"},"BODY":[]}""")
-		}
-		server.start()
-		System.setProperty("localpay.push.server", server.url("/push/").toString())
-		System.setProperty("localpay.server", server.url("/").toString())
+		server = LocalServer.start()
 		PushManager.getInstance().initPushServer(app)
-		Robolectric.buildActivity(LocalPayWebActivity::class.java, Intent().putExtra("", server.url("/main").toString())).setup()
+		Robolectric.buildActivity(LocalPayWebActivity::class.java, Intent().putExtra("", server + "main")).setup()
 		PushManager.getInstance().startPushService(app)
 	}
 
 	@After
 	fun stop() {
-		server.shutdown()
 		UPNSJobService.stop()
 	}
 
 	// Delivers a message with a link through the transport and starts the pop-up the receiver asks for.
 	private fun popUp(seq: String): PushPopupActivity {
 		UPNSJobService.getInstance().deliver(JSONObject().put("seqno", seq).put("message", "Event").put("senddate", "20260101120000")
-			.put("ext", JSONObject().put("TT_KEY", "100$seq").put("LNK_TCD", "URL").put("LNK_VL", server.url("/event/$seq").toString())
+			.put("ext", JSONObject().put("TT_KEY", "100$seq").put("LNK_TCD", "URL").put("LNK_VL", server + "event/$seq")
 				.put("EXP", "Open the event").put("IMG", "").put("PUP_F", "Y")).toString())
 		ShadowLooper.idleMainLooper()
 		val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className == PushPopupActivity::class.java.name }
