@@ -12,6 +12,7 @@ import com.quarenex.localpayplatform.R
 import com.quarenex.localpayplatform.activities.LocalPayWebActivity
 import localserver.LocalServer
 import m.client.push.library.PushManager
+import m.client.push.library.service.PushTasks
 import m.client.push.library.service.UPNSJobService
 import org.json.JSONObject
 import org.junit.After
@@ -37,6 +38,7 @@ class PushPopupTest {
 
 	@Before
 	fun start() {
+		PushTasks.awaitIdle()
 		server = LocalServer.start()
 		PushManager.getInstance().initPushServer(app)
 		Robolectric.buildActivity(LocalPayWebActivity::class.java, Intent().putExtra("", server + "main")).setup()

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.quarenex.common.webkit.CallBackFunction
 import com.quarenex.localpayplatform.activities.LocalPayWebActivity
 import m.client.push.library.PushManager
+import m.client.push.library.service.PushTasks
 import m.client.push.library.service.UPNSJobService
 import m.client.push.library.utils.PushUtils
 import localserver.LocalServer
@@ -35,6 +36,7 @@ class PushTest {
 
 	@Before
 	fun start() {
+		PushTasks.awaitIdle()
 		LocalServer.start()
 		UPNSJobService.stop()
 	}
