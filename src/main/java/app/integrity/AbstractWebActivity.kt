@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.KeyguardManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -79,9 +80,18 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     }
 
     /**
-     * 권한 확인이 끝난 뒤 실행되는 영역
+     * 권한 확인이 끝난 뒤 실행되는 영역: 위치 요청(extendReqLoc)이 권한을 물었으면, 허용되면 위치를 요청하고 거부되면 거절로 답한다.
      */
     open fun onPermissionCheckFinish() {
+        val function = mLocfunction ?: return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) extendReqLoc("", function)
+        else declineLocation()
+    }
+
+    // 위치 요청에 거절로 답한다 (위치 설정 팝업의 취소와 같은 답).
+    private fun declineLocation() {
+        JsonCallbackClickListener2(this).onClick(null, DialogInterface.BUTTON_NEGATIVE)
+        mLocfunction = null
     }
 
     fun showProgress() {
@@ -136,6 +146,11 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // 위치 설정 화면에서 돌아오면: 위치 서비스가 켜졌으면 요청을 이어 가고, 아니면 거절로 답한다.
+        val function = mLocfunction
+        if (requestCode == TYPE_GPS_SETTING_FOR_WEB && function != null) {
+            if (isGpsOn()) extendReqLoc("", function) else declineLocation()
+        }
         val result = PaceResultActivity.instance
         if (requestCode == REQUEST_PACE_CAPTURE && resultCode == RESULT_OK) {
             startActivityForResult(Intent(this, PaceResultActivity::class.java), REQUEST_PACE_RESULT)
@@ -164,9 +179,8 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
     @SuppressLint("MissingPermission")
     fun extendReqLoc(data: String, function: CallBackFunction) {
         mLocfunction = function
-        val gpsOn = (getSystemService(LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
         val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        if (!gpsOn) {
+        if (!isGpsOn()) {
             CustomDialog(this).configureDialog(
                 "2", "", getString(R.string.text_dialog_gps_setting), getString(R.string.confirm),
                 LocationSettingsListener(this), getString(R.string.cancel), JsonCallbackClickListener2(this)
@@ -179,6 +193,8 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
             client.requestLocationUpdates(LocationRequest.create().setNumUpdates(1), callback, Looper.getMainLooper())
         }
     }
+
+    private fun isGpsOn() = (getSystemService(LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 
     override fun onLocationChanged(location: Location?) {
         val json = JSONObject()

@@ -8,7 +8,7 @@ internal class JsonCallbackClickListener2(
     private val bridge: AbstractWebActivity
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(di: DialogInterface?, i: Int) {
         val json = JSONObject()
         json.put("", "")
         bridge.mLocfunction!!.onCallBack(json.toString())

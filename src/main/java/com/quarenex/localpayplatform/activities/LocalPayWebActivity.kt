@@ -70,7 +70,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	var mUrl: String? = null
 
-	// 비동기로 답하는 작업(갤러리)의 콜백
+	// 비동기로 답하는 작업(갤러리, 결제, 연락처 권한)의 콜백
 	var mCallbackFunction: CallBackFunction? = null
 
 	// 마지막으로 저장한 캡쳐 이미지의 경로
@@ -288,8 +288,24 @@ class LocalPayWebActivity : AbstractWebActivity() {
 
 	fun setCPMvisible(data: String, function: CallBackFunction) = storeValue(KEY_CPM_VISIBLE, dataValue(data, "visible"), function)
 
-	// 출석부 참가자로 고를 연락처 목록 (이름, 전화번호): 연락처 권한이 없으면 빈 목록
+	// 출석부 참가자로 고를 연락처 목록 (이름, 전화번호): 연락처 권한이 없으면 먼저 묻고, 답을 받은 뒤 답한다.
 	fun getPhoneNmList(data: String, function: CallBackFunction) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+			mCallbackFunction = function
+			requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), REQUEST_CONTACTS)
+		} else {
+			answerPhoneList(function)
+		}
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		if (requestCode == REQUEST_CONTACTS) mCallbackFunction?.let { answerPhoneList(it) }
+	}
+
+	// 연락처 목록으로 답한다: 연락처 권한이 없으면 빈 목록
+	private fun answerPhoneList(function: CallBackFunction) {
+		mCallbackFunction = null
 		val list = JSONArray()
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 			val phone = ContactsContract.CommonDataKinds.Phone.NUMBER
@@ -380,6 +396,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		const val REQUEST_POPUP = 2001
 		const val REQUEST_GALLERY = 2002
 		const val REQUEST_PAYMENT = 2003
+		const val REQUEST_CONTACTS = 2004
 		private const val KEY_AUTH = "auth_key"
 		private const val KEY_LOGIN_TIME = "login_time"
 		private const val KEY_EVENT_AGREE = "event_rest_agree"
