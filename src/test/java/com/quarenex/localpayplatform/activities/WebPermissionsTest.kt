@@ -30,13 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-// Plays Play services' part, which Robolectric does not have: keeps the callback the screen registers for a location.
+// Plays Play services' part, which Robolectric does not have: keeps the callback the screen registers for a location
+// (robolectric.properties names this class, so that these tests share the other tests' sandbox).
 @Implements(FusedLocationProviderClient::class)
 class ShadowFusedLocationProviderClient {
 	@Implementation
@@ -52,7 +52,6 @@ class ShadowFusedLocationProviderClient {
 
 // The page's location and contact requests when the permission is not yet granted: the answer follows the user's.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFusedLocationProviderClient::class])
 class WebPermissionsTest {
 
 	private val app = RuntimeEnvironment.getApplication()
