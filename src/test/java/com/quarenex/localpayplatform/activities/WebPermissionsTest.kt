@@ -127,7 +127,7 @@ class WebPermissionsTest {
 	}
 
 	@Test
-	fun contactsAllowedAfterTheRequestAreListedAndDeniedAreEmpty() {
+	fun contactsAllowedAfterTheRequestAreListed() {
 		Robolectric.buildContentProvider(Contacts::class.java).create(ContactsContract.AUTHORITY)
 		val activity = open()
 		call(activity, "shpa_getPhoneNmList")
@@ -137,9 +137,12 @@ class WebPermissionsTest {
 		val list = JSONArray(answers.single())
 		assertEquals(listOf("Kim Minji", "Lee Jun"), (0 until list.length()).map { list.getJSONObject(it).getString("name") })
 		assertEquals("010-9876-5432", list.getJSONObject(1).getString("phone"))
+	}
 
-		answers.clear()
-		shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
+	@Test
+	fun contactsDeniedAnswerAnEmptyList() {
+		Robolectric.buildContentProvider(Contacts::class.java).create(ContactsContract.AUTHORITY)
+		val activity = open()
 		call(activity, "shpa_getPhoneNmList")
 		answer(activity, false)
 		assertEquals(listOf("[]"), answers)
