@@ -172,16 +172,15 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
                 selectedPreviewSizeHeight = Math.max(selectedPreviewSizeHeight, size.height);
             }
 
-            if (this.previewSize == null && !this.customAspect && this.errorListener != null) {
+            if (selectedPreviewSizeWidth == 0 && !this.customAspect && this.errorListener != null) {
                 this.errorReported = true;
                 this.errorListener.onMessage(-98, "이 단말기는 4:3 카메라 비율을 지원하지 않습니다.");
             }
 
-            // When no listed size is supported, 1024x768 is requested regardless of what the
-            // camera reports.
+            // When no listed size is supported, the camera's current preview size is kept.
             if (selectedPreviewSizeWidth == 0 || selectedPreviewSizeHeight == 0) {
-                selectedPreviewSizeWidth = 1024;
-                selectedPreviewSizeHeight = 768;
+                selectedPreviewSizeWidth = currentWidth;
+                selectedPreviewSizeHeight = currentHeight;
             }
 
             this.previewSize.width = selectedPreviewSizeWidth;
@@ -368,11 +367,17 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
                         };
                     }
 
-                    Message m = Message.obtain(PaceCameraView.this.handler, handlerRnnable);
+                    final Runnable postedRunnable = handlerRnnable;
+                    Message m = Message.obtain(PaceCameraView.this.handler, new Runnable() {
+                        @Override
+                        public void run() {
+                            postedRunnable.run();
+                            // processing is cleared only after the posted result has run. Only
+                            // then can the next frame start a detection.
+                            PaceCameraView.this.processing = false;
+                        }
+                    });
                     PaceCameraView.this.handler.sendMessage(m);
-                    // processing is cleared only after the result is posted. Only then can the
-                    // next frame start a detection.
-                    PaceCameraView.this.processing = false;
                 }
             };
             thread.start();
