@@ -240,6 +240,7 @@ public class PaceIdCardRecognition {
      */
     public boolean init(byte[] image, boolean checkIdBW, boolean checkBWCopy,int m_customIdCardWidth, int m_customIdCardHeight) {
         try {
+            new File(workDir).mkdirs();
             //copy weight file to the work directory
             InputStream is = context.getAssets().open(weightFileName);
             FileOutputStream fos = new FileOutputStream(workDir + "/" + weightFileName);
@@ -276,6 +277,10 @@ public class PaceIdCardRecognition {
             return false;
         }
 
+        if (recHandle != 0) {
+            PaceRecID.FreeImage(recHandle);
+            PaceRecID.Close(recHandle);
+        }
         // The trailing separator is required because Open receives a directory.
         recHandle = PaceRecID.Open(workDir + "/");
         //delete the copied files
