@@ -28,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -41,9 +43,39 @@ class PushTest {
 		UPNSJobService.stop()
 	}
 
+	private val servers = mutableListOf<HttpServer>()
+
 	@After
 	fun stop() {
 		UPNSJobService.stop()
+		servers.forEach { it.stop(0) }
+	}
+
+	// A push server that answers each path with the given text, set as the app's push server
+	private fun pushServer(vararg answers: Pair<String, String>) {
+		val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+		server.createContext("/") { exchange ->
+			val bytes = answers.toMap()[exchange.requestURI.path].orEmpty().toByteArray()
+			exchange.sendResponseHeaders(200, bytes.size.toLong())
+			exchange.responseBody.use { it.write(bytes) }
+		}
+		server.start()
+		servers += server
+		PushUtils.setStringToStorage("RECEIVER_SERVER_URL", "http://127.0.0.1:${server.address.port}/", app)
+		PushUtils.setStringToStorage("API_TYPE", "UPNS", app)
+	}
+
+	private fun header(code: String) = """{"HEADER":{"RESULT_CODE":"$code","RESULT_BODY":""},"BODY":[{"AUTHKEY":"key"}]}"""
+
+	// the result the push library reports to the app
+	private fun completed(): JSONObject {
+		val end = System.currentTimeMillis() + 5000
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper()
+			shadowOf(app).broadcastIntents.firstOrNull { it.action == PushManager.getCompletedAction(app) }?.let { return JSONObject(it.getStringExtra("RESULT")!!) }
+			Thread.sleep(10)
+		}
+		throw AssertionError("no result reported")
 	}
 
 	// a message posted to the push server, as the vendor's send call posts it
@@ -102,5 +134,21 @@ class PushTest {
 		val activity = open()
 		call(activity, "shpa_registerPushAgree", """{"agree":"Y"}""")
 		assertEquals("""{"agree":"Y"}""", call(activity, "shpa_getPushAgreeInfo"))
+	}
+
+	// The registration is refused again after the key was fetched anew: the refusal is reported, not dropped.
+	@Test
+	fun registrationRefusedWithANewKeyIsReported() {
+		pushServer("/asking_authorization.ctl" to header("0000"), "/new_rcv_register_service_and_user.ctl" to header("40100"))
+		PushManager.getInstance().registerPushService(app)
+		assertEquals("40100", completed().getString("RESULT_CODE"))
+	}
+
+	// A read confirmation answered with a page that is not JSON is reported as failed.
+	@Test
+	fun readConfirmationAnsweredWithoutJsonFails() {
+		pushServer("/rcv_register_send_result.ctl" to "<html>busy</html>")
+		PushManager.getInstance().pushMessageReadConfirm(app, """{"seqno":"1"}""")
+		assertEquals("600", completed().getString("RESULT_CODE"))
 	}
 }

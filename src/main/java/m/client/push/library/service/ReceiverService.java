@@ -54,9 +54,9 @@ public abstract class ReceiverService {
 	private final int MAX_BACKOFF_MILLI_SECONDS = 2 * 60 * 1000;
 	private final Random random = new Random();
 	/**
-	 * Every request method overwrites this one field with the key it fetched. Tasks running in
-	 * parallel on the pool share it, and the public getAuthKey() returns whichever was written
-	 * last.
+	 * Every request method writes the key it fetched here but sends its own copy, so tasks running
+	 * in parallel on the pool don't send each other's keys. The public getAuthKey() returns
+	 * whichever was written last.
 	 */
 	private String mAuthKey = "";
 
@@ -69,10 +69,6 @@ public abstract class ReceiverService {
      * to null after completion, including the suppressed 400/40100 case.
      */
     public static AsyncTask<Void, Void, Void> mPushRegTask;
-    /**
-     * Shared by all instances; see the retry check in doInBackground.
-     */
-    static int retrycount = 0;
 
 	static Executor THREAD_POOL_EXECUTOR;
 	static {
@@ -131,6 +127,15 @@ public abstract class ReceiverService {
 	 */
 	protected void pushServiceTask(final Context context, final Object info,
 			final int taskNo) {
+		pushServiceTask(context, info, taskNo, false);
+	}
+
+	/**
+	 * Same as pushServiceTask(context, info, taskNo); isRetry marks the one retry started after a
+	 * "400" or "40100" result.
+	 */
+	private void pushServiceTask(final Context context, final Object info,
+			final int taskNo, final boolean isRetry) {
 		try {
 			mPushServiceTask = new AsyncTask<Void, Void, Void>() {
                 // Starts as "200", so a task that produces no result map is reported as success.
@@ -245,10 +250,9 @@ public abstract class ReceiverService {
 
                     // Runs after every task. A result code of "400" or "40100" gets one retry: the
                     // cached auth key is cleared so the next getAuthKey call fetches a new one,
-                    // and the same task is started again with the same info and taskNo. retrycount
-                    // is static, so one counter is shared by all instances and all task numbers,
-                    // and any run that finds it at 1 or more sets it back to 0.
-                    if (retrycount < 1) {
+                    // and the same task is started again with the same info and taskNo. A task
+                    // started as that retry does not retry again.
+                    if (!isRetry) {
                         // 응답 코드가 400, 40100 인 경우 Authkey 재발급 후 재시도
                         if (resultCode != null && (resultCode.equals("400") || resultCode.equals("40100"))) {
                             // info is cast to PushServiceInfo only to choose which cached key to
@@ -270,32 +274,28 @@ public abstract class ReceiverService {
                                     PushUtils.setVariable(context, "GCM_AUTHKEY", "");
                                     PushUtils.setVariable(context, "UPNS_AUTHKEY", "");
                                 }
-                                pushServiceTask(context, info, taskNo);
-                                retrycount++;
+                                pushServiceTask(context, info, taskNo, true);
                             } catch(Exception e) {
                                 // Reached when info is not a PushServiceInfo; both the GCM and
                                 // UPNS keys are dropped before the retry.
                                 PushUtils.setVariable(context, "GCM_AUTHKEY", "");
                                 PushUtils.setVariable(context, "UPNS_AUTHKEY", "");
-                                pushServiceTask(context, info, taskNo);
-                                retrycount++;
+                                pushServiceTask(context, info, taskNo, true);
                             }
                         }
-                    } else {
-                        retrycount = 0;
                     }
 					return null;
 				}
 
-				// A "400" or "40100" result is never passed to taskCompleted, whether or not a
-				// retry was started, so the caller only hears from the retried task. Every other
-				// result is delivered, including a null resultMap.
+				// A "400" or "40100" result that started a retry is not passed to taskCompleted,
+				// so the caller hears from the retried task. Every other result is delivered,
+				// including a null resultMap.
 				@Override
 				protected void onPostExecute(Void result) {
                     // 인증키 재발급을 수행하는 작업인 경우 결과값 전달 하지 않음
-                    if (resultCode.equals("400") || resultCode.equals("40100")) {
+                    if (!isRetry && (resultCode.equals("400") || resultCode.equals("40100"))) {
                         mPushServiceTask = null;
-                        if(taskNo == REGISTER_SERVICE_AND_USER){
+                        if(taskNo == REGISTER_SERVICE_AND_USER && mPushRegTask == this){
                             mPushRegTask = null;
                         }
                     } else {
@@ -506,9 +506,11 @@ public abstract class ReceiverService {
 		resultMap.put("RESULT_MSG", "SUCCESS");
 		resultMap.put("ISREGISTER", "Y");
 		
+		String authKey;
 		try {
-			mAuthKey = getAuthKey(c, account.getCuid(), account.getPsid(),
+			authKey = getAuthKey(c, account.getCuid(), account.getPsid(),
 					account.getReceivertServerUrl(), account.getPnsid());
+			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 오류: " + e.getMessage());
@@ -517,7 +519,7 @@ public abstract class ReceiverService {
 
 		// request parameter 생성
 		Map<String, String> jsonParams = new HashMap<String, String>();
-		jsonParams.put("AUTHKEY", mAuthKey);
+		jsonParams.put("AUTHKEY", authKey);
 		jsonParams.put("PSID", account.getPsid());
 		jsonParams.put("APP_ID", account.getAppId());
 		jsonParams.put("CUID", account.getCuid());
@@ -674,9 +676,11 @@ public abstract class ReceiverService {
 		}
 
 		// 인증키 요청
+		String authKey;
 		try {
-			mAuthKey = getAuthKey(c, cuid, account.getPsid(),
+			authKey = getAuthKey(c, cuid, account.getPsid(),
 					serverUrl, account.getPnsid());
+			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 오류: " + e.getMessage());
@@ -688,7 +692,7 @@ public abstract class ReceiverService {
 				|| account.getPsid() == null || account.getPsid().equals("")) {
 			// request parameter 생성
 			Map<String, String> jsonParams = new HashMap<String, String>();
-			jsonParams.put("AUTHKEY", mAuthKey);
+			jsonParams.put("AUTHKEY", authKey);
 			jsonParams.put("APP_ID", account.getAppId());
 			jsonParams.put("CUID", cuid);
 			jsonParams.put("DEVICE_ID", account.getDeviceId());
@@ -861,7 +865,7 @@ public abstract class ReceiverService {
 			// Only GCM accounts or accounts without a psid reach the request above.
 			resultMap.put("RESULT_CODE", "200");
 			resultMap.put("RESULT_MSG", "SUCCESS");
-			resultMap.put("AUTHKEY", mAuthKey);
+			resultMap.put("AUTHKEY", authKey);
 			PushManager.getInstance().startPushService(c);
 			return resultMap;
 		}
@@ -914,12 +918,13 @@ public abstract class ReceiverService {
 			try {
 				PushLog.d(TAG, "Attempt registerServiceAndUser#" + i + " to register");
 				// 인증키 요청
-				mAuthKey = getAuthKey2(c, account.getCuid(),
+				String authKey = getAuthKey2(c, account.getCuid(),
 						account.getPsid(), serverUrl, account.getPnsid());
+				mAuthKey = authKey;
 
 				// request parameter 생성
 				Map<String, String> jsonParams = new HashMap<String, String>();
-				jsonParams.put("AUTHKEY", mAuthKey);
+				jsonParams.put("AUTHKEY", authKey);
 				jsonParams.put("APP_ID", account.getAppId());
 				jsonParams.put("DEVICE_ID", account.getDeviceId());
 				jsonParams.put("DEVICE_TYPE", account.getDeviceType());
@@ -1121,9 +1126,11 @@ public abstract class ReceiverService {
 		if(TextUtils.isEmpty(regId))
 			return resultMap;
 
+        String authKey;
         try {
-            mAuthKey = getAuthKey(c, account.getCuid(), regId,
+            authKey = getAuthKey(c, account.getCuid(), regId,
                     serverUrl, account.getPnsid());
+            mAuthKey = authKey;
         } catch (Exception e) {
             resultMap.put("RESULT_CODE", "400");
             resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -1132,7 +1139,7 @@ public abstract class ReceiverService {
 
         try {
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
             jsonParams.put("PSID", regId);
             jsonParams.put("APP_ID", account.getAppId());
             jsonParams.put("CUID", account.getCuid());
@@ -1217,17 +1224,21 @@ public abstract class ReceiverService {
         resultMap.put("RESULT_MSG", "SUCCESS");
 
         // 인증키 요청
+        String authKey;
         try {
-            // A key failure is only printed; the request is still sent with whatever mAuthKey held
-            // from the last call.
-            mAuthKey = getAuthKey(c, account.getCuid(), regId, serverUrl, account.getPnsid());
+            // A key failure returns "400" without sending the request.
+            authKey = getAuthKey(c, account.getCuid(), regId, serverUrl, account.getPnsid());
+            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
+            resultMap.put("RESULT_CODE", "400");
+            resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
+            return resultMap;
         }
 
         // request parameter 생성
         Map<String, String> jsonParams = new HashMap<String, String>();
-        jsonParams.put("AUTHKEY", mAuthKey);
+        jsonParams.put("AUTHKEY", authKey);
         jsonParams.put("PSID", regId);
         jsonParams.put("APP_ID", account.getAppId());
         jsonParams.put("DEVICE_ID", account.getDeviceId());
@@ -1379,17 +1390,22 @@ public abstract class ReceiverService {
         resultMap.put("RESULT_MSG", "SUCCESS");
 
         // 인증키 요청
+        String authKey;
         try {
-            mAuthKey = getAuthKey(c, account.getCuid(), regId,
+            authKey = getAuthKey(c, account.getCuid(), regId,
                     account.getReceivertServerUrl(), account.getPnsid());
+            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
+            resultMap.put("RESULT_CODE", "400");
+            resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
+            return resultMap;
         }
 
         // request parameter 생성
         try {
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
 
             jsonParams.put("PSID", regId);
             jsonParams.put("APP_ID", account.getAppId());
@@ -1573,9 +1589,11 @@ public abstract class ReceiverService {
         }
 
         // 인증키 요청
+        String authKey;
         try {
-            mAuthKey = getAuthKey(c, account.getCuid(), regId,
+            authKey = getAuthKey(c, account.getCuid(), regId,
                     account.getReceivertServerUrl(), account.getPnsid());
+            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
@@ -1586,7 +1604,7 @@ public abstract class ReceiverService {
         try {
             // request parameter 생성
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
             jsonParams.put("CUID", account.getCuid());
             jsonParams.put("PSID", account.getPsid());
             jsonParams.put("APP_ID", account.getAppId());
@@ -1642,14 +1660,19 @@ public abstract class ReceiverService {
             resultMap.put("RESULT_MSG", "SUCCESS");
             String cuid = PushUtils.getStringFromStorage("CUID", c);
             cuid = TextUtils.isEmpty(cuid) ? "GUEST" : cuid;
+            String authKey;
             try {
                 String regId = PushUtils.getStringFromStorage(
                         pnsid.equals("GCM") ? "GCM_PSID"
                                 : "UPNS_PSID", c);
-                mAuthKey = getAuthKey(c, cuid, regId,
+                authKey = getAuthKey(c, cuid, regId,
                         PushUtils.getStringFromStorage("RECEIVER_SERVER_URL", c), pnsid);
+                mAuthKey = authKey;
             } catch (Exception e) {
                 e.printStackTrace();
+                resultMap.put("RESULT_CODE", "400");
+                resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
+                return resultMap;
             }
 
             // An empty API_TYPE is sent as "UPNS". The PSID sent is always the stored UPNS_PSID,
@@ -1658,7 +1681,7 @@ public abstract class ReceiverService {
 
             // request parameter 생성
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
             jsonParams.put("PNSID", pnsid);
             jsonParams.put("PSID", PushUtils.getStringFromStorage("UPNS_PSID", c));
             jsonParams.put("DEVICE_ID", PushUtils.getDeviceId(c));
@@ -1801,23 +1824,24 @@ public abstract class ReceiverService {
             cuid = TextUtils.isEmpty(cuid) ? "GUEST" : cuid;
 
             pnsid = TextUtils.isEmpty(pnsid) ? "UPNS" : pnsid;
+            String authKey;
             try {
                 String regId = PushUtils.getStringFromStorage(
                         pnsid.equals("GCM") ? "GCM_PSID"
                                 : "UPNS_PSID", c);
-                // On a key failure "400" is recorded, but the request is still sent, and
-                // checkHeader or the catch below then replaces that code.
-                mAuthKey = getAuthKey(c, cuid, regId,
+                authKey = getAuthKey(c, cuid, regId,
                         PushUtils.getStringFromStorage("RECEIVER_SERVER_URL", c), pnsid);
+                mAuthKey = authKey;
             } catch (Exception e) {
                 e.printStackTrace();
                 resultMap.put("RESULT_CODE", "400");
                 resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
+                return resultMap;
             }
 
 
             Map<String, String> params = new HashMap<>();
-            params.put("AUTHKEY", mAuthKey);
+            params.put("AUTHKEY", authKey);
             params.put("APP_ID", PushUtils.getAppId(c));
             params.put("DEVICE_ID", PushUtils.getDeviceId(c));
             params.put("PNSID", pnsid);
@@ -1911,9 +1935,11 @@ public abstract class ReceiverService {
 		String cuid = PushUtils.getCUID(c, "", pnsid);
 
         // 인증키 요청
+		String authKey;
 		try {
-			mAuthKey = getAuthKey(c, cuid, regId,
+			authKey = getAuthKey(c, cuid, regId,
 					serverUrl, pnsid);
+			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -1923,7 +1949,7 @@ public abstract class ReceiverService {
 		try {
 			// request parameter 생성
 			Map<String, String> jsonParams = new HashMap<String, String>();
-			jsonParams.put("AUTHKEY", mAuthKey);
+			jsonParams.put("AUTHKEY", authKey);
 			jsonParams.put("CUID", cuid);
 			jsonParams.put("PSID", regId);
 			jsonParams.put("GROUPSEQ", groupData);
@@ -1971,9 +1997,11 @@ public abstract class ReceiverService {
 						: "UPNS_PSID", c);
 		String cuid = PushUtils.getCUID(c, "", pnsid);
 
+		String authKey;
 		try {
-			mAuthKey = getAuthKey(c, cuid, regId,
+			authKey = getAuthKey(c, cuid, regId,
 					serverUrl, pnsid);
+			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -1983,7 +2011,7 @@ public abstract class ReceiverService {
 		try {
 			// request parameter 생성
 			Map<String, String> jsonParams = new HashMap<String, String>();
-			jsonParams.put("AUTHKEY", mAuthKey);
+			jsonParams.put("AUTHKEY", authKey);
 			jsonParams.put("CUID", cuid);
 			jsonParams.put("PSID", regId);
 			jsonParams.put("GROUPSEQ", groupData);
@@ -2053,8 +2081,10 @@ public abstract class ReceiverService {
         Map<String, String> resultMap = new HashMap<String, String>();
         resultMap.put("RESULT_CODE", "200");
         resultMap.put("RESULT_MSG", "SUCCESS");
+        String authKey;
         try {
-            mAuthKey = getAuthKey(c, cuid, regId, url, pnsId);
+            authKey = getAuthKey(c, cuid, regId, url, pnsId);
+            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
@@ -2065,7 +2095,7 @@ public abstract class ReceiverService {
         try{
             url = url + "rcv_init_badgeNo.ctl";
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
             jsonParams.put("DEVICE_ID", deviceId);
             jsonParams.put("PNSID", pnsId);
             jsonParams.put("APP_ID", PushUtils.getAppId(c));
@@ -2121,8 +2151,10 @@ public abstract class ReceiverService {
         else
             regId = PushUtils.getStringFromStorage("UPNS_PSID", c);
 
+        String authKey;
         try {
-            mAuthKey = getAuthKey(c, cuid, regId, url, pnsId);
+            authKey = getAuthKey(c, cuid, regId, url, pnsId);
+            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
@@ -2133,7 +2165,7 @@ public abstract class ReceiverService {
         try{
             url = url + "rcv_appAlive.ctl";
             Map<String, String> jsonParams = new HashMap<String, String>();
-            jsonParams.put("AUTHKEY", mAuthKey);
+            jsonParams.put("AUTHKEY", authKey);
             jsonParams.put("APP_ID", PushUtils.getAppId(c));
             jsonParams.put("PSID",  regId);
             jsonParams.put("CUID", cuid);
@@ -2159,7 +2191,7 @@ public abstract class ReceiverService {
 	/**
 	 * Copies the response header's RESULT_CODE, trimmed, into resultMap, mapping "0000" to "200".
 	 * BODY is stored as text only when it is a JSON object; an array BODY is not copied. Invalid
-	 * JSON leaves resultMap unchanged, while a missing HEADER throws a NullPointerException out to
+	 * JSON sets RESULT_CODE to "600", while a missing HEADER throws a NullPointerException out to
 	 * the caller's catch.
 	 */
 	private void checkHeader(String data, Map<String, String> resultMap) {
@@ -2177,6 +2209,8 @@ public abstract class ReceiverService {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			resultMap.put("RESULT_CODE", "600");
+			resultMap.put("RESULT_MSG", "\"" + e.getMessage() + "\"");
 		}
 	}
 
