@@ -152,6 +152,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
 
     fun getPushList(): String {
         val jsonArr = JSONArray()
+        val seqNos = mutableListOf<String>()
         openDB()
         val sql: String
         sql = "SELECT " +
@@ -191,7 +192,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
                     val seq_no = cur.getString(1)
                     // Listing marks every listed row read, sends a read confirmation and cancels
                     // its notification, so calling this changes state.
-                    getPushListAndSetRead(seq_no)
+                    if (seq_no != null) seqNos.add(seq_no)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -203,6 +204,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
         val arrLen = jsonArr.toString()
         cur?.close()
         closeDB()
+        for (seqNo in seqNos) getPushListAndSetRead(seqNo)
         return arrLen
     }
 
@@ -259,7 +261,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
         val sql: String
         sql = "SELECT (" +
                 "\tSELECT count(*) " +
-                " FROM " + TABLE_PUSHMSGINFO + " T1 WHERE T3." + "TT_KEY" + " <= T1." + "TT_KEY" + " AND T1.PID = ?) RANK, ( " +
+                " FROM " + TABLE_PUSHMSGINFO + " T1 WHERE CAST(T3." + "TT_KEY" + " AS INTEGER) <= CAST(T1." + "TT_KEY" + " AS INTEGER) AND T1.PID = ?) RANK, ( " +
                 "\tSELECT count(*) " +
                 " FROM " + TABLE_PUSHMSGINFO + " T2 WHERE T2." + "PID" + " = ?) TOTAL, " +
                 "T3.*" +
@@ -286,11 +288,11 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
         val RD_DT = _dt + _tm
         val cv = ContentValues()
         cv.put("RD_DT", RD_DT)
-        if (mDb != null) mDb!!.update(TABLE_PUSHMSGINFO, cv, "TT_KEY = ?", arrayOf(TT_KEY))
+        if (mDb != null) mDb!!.update(TABLE_PUSHMSGINFO, cv, "TT_KEY = ? AND PID = ?", arrayOf(TT_KEY, prefsEncUserid))
         val json = JSONObject()
         try {
             // RANK counts this user's rows with TT_KEY at or above this one, so the newest row (by
-            // text order) gets 1. TOTAL is all of this user's rows.
+            // number) gets 1. TOTAL is all of this user's rows.
             json.put("CURR_IDX", cur.getInt(0))
             json.put("MAX_CNT", cur.getInt(1))
             json.put("TIT", _aes128!!.decrypt(cur.getBlob(4)))
@@ -325,7 +327,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
                 "" + "TT_KEY" + // 0
                 "" + " FROM " + TABLE_PUSHMSGINFO +
                 " WHERE PID = ?" +
-                " AND " + "TT_KEY" + " < ?" +
+                " AND CAST(" + "TT_KEY" + " AS INTEGER) < CAST(? AS INTEGER)" +
                 " AND BX_F ='Y'" +
                 " ORDER BY CAST(" + "TT_KEY" + " AS INTEGER) DESC LIMIT 1"
         if (mDb != null) cur = mDb!!.rawQuery(sql, arrayOf(prefsEncUserid, TT_KEY))
@@ -357,7 +359,7 @@ internal class DBManager private constructor(context: Context) : SQLiteOpenHelpe
                 "" + "TT_KEY" + // 0
                 "" + " FROM " + TABLE_PUSHMSGINFO +
                 " WHERE PID = ?" +
-                " AND " + "TT_KEY" + " > ?" +
+                " AND CAST(" + "TT_KEY" + " AS INTEGER) > CAST(? AS INTEGER)" +
                 " AND BX_F ='Y'" +
                 " ORDER BY CAST(" + "TT_KEY" + " AS INTEGER) ASC LIMIT 1"
         if (mDb != null) cur = mDb!!.rawQuery(sql, arrayOf(prefsEncUserid, TT_KEY))
