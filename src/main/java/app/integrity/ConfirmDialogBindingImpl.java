@@ -63,7 +63,7 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
- return (Boolean) dispatchInternal(79417, (Object) localFieldId, (Object) object, (Object) fieldId);	}
+ return (Boolean) dispatchInternal(79417, (Object) localFieldId, object, (Object) fieldId);	}
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {

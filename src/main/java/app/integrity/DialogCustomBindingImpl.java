@@ -64,7 +64,7 @@ public class DialogCustomBindingImpl extends DialogCustomBinding {
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
- return (Boolean) dispatchInternal(210205, (Object) localFieldId, (Object) object, (Object) fieldId);	}
+ return (Boolean) dispatchInternal(210205, (Object) localFieldId, object, (Object) fieldId);	}
 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {

@@ -37,7 +37,7 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
       case 112:
         {
           View view = (View) args[0];
-          binding = (ProgressDialogBinding) ViewDataBinding.bind((Object) args[1], view, R.layout.dialog_progress);
+          binding = (ProgressDialogBinding) ViewDataBinding.bind(args[1], view, R.layout.dialog_progress);
           break;
         }
       case 113:
@@ -49,11 +49,11 @@ public abstract class ProgressDialogBinding extends ViewDataBinding {
         break;
       case 115:
         binding = (ProgressDialogBinding) ViewDataBinding.inflateInternal((LayoutInflater) args[0], R.layout.dialog_progress,
-            (ViewGroup) args[1], (Boolean) args[2], (Object) args[3]);
+            (ViewGroup) args[1], (Boolean) args[2], args[3]);
         break;
       case 116:
         binding = (ProgressDialogBinding) ViewDataBinding.inflateInternal((LayoutInflater) args[0], R.layout.dialog_progress, null, false,
-            (Object) args[1]);
+            args[1]);
         break;
       // An unmatched code returns null to the public factory's caller.
       default:

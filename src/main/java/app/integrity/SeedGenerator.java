@@ -57,7 +57,7 @@ public class SeedGenerator {
 				}
 			}
 		}
-		return (long) (value);
+		return value;
 	}
 
     public static int seed() {

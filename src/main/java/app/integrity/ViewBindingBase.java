@@ -100,7 +100,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
             viewBindingBase = ViewBindingBase.bindDeprecated((View)args[0], DataBindingUtil.getDefaultComponent());
             break;
         case 114 :
-            viewBindingBase = (ViewBindingBase) ViewDataBinding.bind((Object)args[1], (View)args[0], R.layout.activity_web);
+            viewBindingBase = (ViewBindingBase) ViewDataBinding.bind(args[1], (View)args[0], R.layout.activity_web);
             break;
         case 115 :
             viewBindingBase = ViewBindingBase.inflate((LayoutInflater)args[0], DataBindingUtil.getDefaultComponent());
@@ -109,10 +109,10 @@ public abstract class ViewBindingBase extends ViewDataBinding {
             viewBindingBase = ViewBindingBase.inflate((LayoutInflater)args[0], (ViewGroup)args[1], (boolean)args[2], DataBindingUtil.getDefaultComponent());
             break;
         case 117 :
-            viewBindingBase = (ViewBindingBase) ViewDataBinding.inflateInternal((LayoutInflater)args[0], R.layout.activity_web, (ViewGroup)args[1], (boolean)args[2], (Object)args[3]);
+            viewBindingBase = (ViewBindingBase) ViewDataBinding.inflateInternal((LayoutInflater)args[0], R.layout.activity_web, (ViewGroup)args[1], (boolean)args[2], args[3]);
             break;
         case 118 :
-            viewBindingBase = (ViewBindingBase) ViewDataBinding.inflateInternal((LayoutInflater)args[0], R.layout.activity_web, null, false, (Object)args[1]);
+            viewBindingBase = (ViewBindingBase) ViewDataBinding.inflateInternal((LayoutInflater)args[0], R.layout.activity_web, null, false, args[1]);
             break;
         default:
             return null;

@@ -550,7 +550,7 @@ public abstract class ReceiverService {
 			// raw code is what the retry check compares with "400" and "40100".
 			checkHeader(data, resultMap);
 			JsonParser parser = new JsonParser();
-			JsonElement element = (JsonElement) parser.parse(data);
+			JsonElement element = parser.parse(data);
 
 			JsonObject jsonObject = element.getAsJsonObject();
 
@@ -729,7 +729,7 @@ public abstract class ReceiverService {
 					PushLog.d(TAG, "#### 푸쉬서비스 등록 요청 응답값:");
 					checkHeader(data, resultMap);
 					JsonParser parser = new JsonParser();
-					JsonElement element = (JsonElement) parser.parse(data);
+					JsonElement element = parser.parse(data);
 
 					JsonObject jsonObject = element.getAsJsonObject();
 
@@ -956,7 +956,7 @@ public abstract class ReceiverService {
 				PushLog.d(TAG, "#### regServiceAndUser: 푸쉬서비스 등록 and 사용자 등록 요청 응답값:");
 
 				JsonParser parser = new JsonParser();
-				JsonElement element = (JsonElement) parser.parse(data);
+				JsonElement element = parser.parse(data);
 
 				JsonObject jsonObject = element.getAsJsonObject();
 
@@ -1156,7 +1156,7 @@ public abstract class ReceiverService {
             checkHeader(data, resultMap);
 
             JsonParser parser = new JsonParser();
-            JsonElement element = (JsonElement) parser.parse(data);
+            JsonElement element = parser.parse(data);
 
             JsonObject jsonObject = element.getAsJsonObject();
 
@@ -1262,7 +1262,7 @@ public abstract class ReceiverService {
 
             PushLog.d(TAG, "#### 사용자 등록:" + data);
             JsonParser parser = new JsonParser();
-            JsonElement element = (JsonElement) parser.parse(data);
+            JsonElement element = parser.parse(data);
 
             JsonObject jsonObject = element.getAsJsonObject();
 
@@ -1423,7 +1423,7 @@ public abstract class ReceiverService {
             checkHeader(data, resultMap);
 
             JsonParser parser = new JsonParser();
-            JsonElement element = (JsonElement) parser.parse(data);
+            JsonElement element = parser.parse(data);
 
             JsonObject jsonObject = element.getAsJsonObject();
             JsonObject header = jsonObject.getAsJsonObject("HEADER");
@@ -1695,7 +1695,7 @@ public abstract class ReceiverService {
                 checkHeader(data, resultMap);
 
                 JsonParser parser = new JsonParser();
-                JsonElement element = (JsonElement) parser.parse(data);
+                JsonElement element = parser.parse(data);
 
                 JsonObject jsonObject = element.getAsJsonObject();
 
@@ -1871,7 +1871,7 @@ public abstract class ReceiverService {
             checkHeader(data, resultMap);
 
             JsonParser parser = new JsonParser();
-            JsonElement element = (JsonElement) parser.parse(data);
+            JsonElement element = parser.parse(data);
 
             JsonObject jsonObject = element.getAsJsonObject();
 
