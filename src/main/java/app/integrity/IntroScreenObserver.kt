@@ -32,7 +32,7 @@ class IntroScreenObserver<T>(
             secondButton.element!!.setOnClickListener(IntroClickListener(this))
             thirdButton.element!!.setOnClickListener(IntroTestButtonListener2(this))
             fourthButton.element!!.setOnClickListener(IntroTestButtonListener(this))
-            fifthButton.element!!.setOnClickListener(TestButtonClickListener2(this))
+            fifthButton.element!!.setOnClickListener(NewTestServerClickListener(this))
             sixthButton.element!!.setOnClickListener(TestButtonClickListener3(this))
             seventhButton.element!!.setOnClickListener(ConfirmDialogClickListener(this))
         } else {

@@ -2,7 +2,7 @@ package app.integrity
 
 import android.view.View
 
-class TestButtonClickListener2(private val holder: IntroScreenObserver<*>) : View.OnClickListener {
+class NewTestServerClickListener(private val holder: IntroScreenObserver<*>) : View.OnClickListener {
     override fun onClick(view: View?) {
         holder.introActivity.testButtonClicked = false
         TerminalHolder.setAppMode(1)
