@@ -33,7 +33,7 @@ class IntroScreenObserver<T>(
             thirdButton.element!!.setOnClickListener(IntroTestButtonListener2(this))
             fourthButton.element!!.setOnClickListener(IntroTestButtonListener(this))
             fifthButton.element!!.setOnClickListener(NewTestServerClickListener(this))
-            sixthButton.element!!.setOnClickListener(TestButtonClickListener3(this))
+            sixthButton.element!!.setOnClickListener(RunServerClickListener(this))
             seventhButton.element!!.setOnClickListener(ConfirmDialogClickListener(this))
         } else {
             introActivity.testButtonClicked = false

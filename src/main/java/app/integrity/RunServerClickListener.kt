@@ -2,7 +2,7 @@ package app.integrity
 
 import android.view.View
 
-class TestButtonClickListener3(holder: IntroScreenObserver<*>) : View.OnClickListener {
+class RunServerClickListener(holder: IntroScreenObserver<*>) : View.OnClickListener {
     val holder: IntroScreenObserver<*> = holder
 
     override fun onClick(v: View?) {
