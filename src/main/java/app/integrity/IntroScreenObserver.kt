@@ -30,7 +30,7 @@ class IntroScreenObserver<T>(
             guideGroup.element!!.visibility = View.VISIBLE
             firstButton.element!!.setOnClickListener(TestButtonClickListener(this))
             secondButton.element!!.setOnClickListener(IntroClickListener(this))
-            thirdButton.element!!.setOnClickListener(IntroTestButtonListener2(this))
+            thirdButton.element!!.setOnClickListener(TestServerClickListener(this))
             fourthButton.element!!.setOnClickListener(IntroTestButtonListener(this))
             fifthButton.element!!.setOnClickListener(NewTestServerClickListener(this))
             sixthButton.element!!.setOnClickListener(RunServerClickListener(this))

@@ -2,7 +2,7 @@ package app.integrity
 
 import android.view.View
 
-class IntroTestButtonListener2(@JvmField val introScreen: IntroScreenObserver<*>) : View.OnClickListener {
+class TestServerClickListener(@JvmField val introScreen: IntroScreenObserver<*>) : View.OnClickListener {
 
     private fun dispatch(id: Int, vararg params: Any?): Any? {
         return when (id % (0xbba8b32 xor PseudoRandom.nextInt())) {
