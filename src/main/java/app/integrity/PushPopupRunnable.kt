@@ -56,7 +56,7 @@ class PushPopupRunnable(activity: PushPopupActivity, bitmap: Bitmap?) : Runnable
                     codes[i4] = codec.encode(codec.decode(i5) - (s10 + i4) + s11)
                     i4++
                 }
-                dialog.configureDialog(String(codes, 0, i4), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), DismissClickListener3(this, dialog), false)
+                dialog.configureDialog(String(codes, 0, i4), activity.getText(), PushPopupActivity.getInstance(activity) ?: "", activity.getString(R.string.confirm), PushPopupActivity.getClickListener(activity), activity.getString(R.string.cancel), PushPopupCancelListener(this, dialog), false)
             }
             null
         }

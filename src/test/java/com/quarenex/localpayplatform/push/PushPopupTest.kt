@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.integrity.CustomDialog
-import app.integrity.DismissClickListener3
+import app.integrity.PushPopupCancelListener
 import app.integrity.PushPopupRunnable
 import app.integrity.SettingsHolder
 import com.quarenex.localpayplatform.R
@@ -79,7 +79,7 @@ class PushPopupTest {
 
 		val second = popUp("8")
 		val secondDialog = ShadowDialog.getLatestDialog() as CustomDialog
-		DismissClickListener3(PushPopupRunnable(second, null), secondDialog).onClick(secondDialog, 1)
+		PushPopupCancelListener(PushPopupRunnable(second, null), secondDialog).onClick(secondDialog, 1)
 		assertFalse(secondDialog.isShowing)
 		assertTrue(second.isFinishing)
 		assertNull(shadowOf(second).nextStartedActivity)

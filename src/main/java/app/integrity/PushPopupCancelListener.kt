@@ -2,7 +2,7 @@ package app.integrity
 
 import android.content.DialogInterface
 
-class DismissClickListener3(val host: PushPopupRunnable, val dialog: CustomDialog) : DialogInterface.OnClickListener {
+class PushPopupCancelListener(val host: PushPopupRunnable, val dialog: CustomDialog) : DialogInterface.OnClickListener {
     override fun onClick(dialog1: DialogInterface, which: Int) {
         dialog.dismiss()
         host.activity.finish()
