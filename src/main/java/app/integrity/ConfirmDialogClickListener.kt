@@ -42,7 +42,7 @@ class ConfirmDialogClickListener(val host: IntroScreenObserver<*>) : View.OnClic
             host.introActivity.getString(R.string.confirm),
             ClearDataClickListener(this, dialog),
             host.introActivity.getString(R.string.cancel),
-            DismissClickListener5(dialog),
+            ClearDataCancelListener(dialog),
             false
         )
     }

@@ -2,7 +2,7 @@ package app.integrity
 
 import android.content.DialogInterface
 
-class DismissClickListener5(val dialog: CustomDialog) :
+class ClearDataCancelListener(val dialog: CustomDialog) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         dialog.dismiss()
