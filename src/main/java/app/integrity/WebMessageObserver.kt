@@ -20,7 +20,7 @@ class WebMessageObserver<T : Any?>(val activity: LocalPayWebActivity) : Observer
                         "",
                         msg,
                         activity.getString(R.string.confirm),
-                        DismissClickListener2(dialog),
+                        WebMessageDismissListener(dialog),
                         "",
                         null,
                         false

@@ -2,7 +2,7 @@ package app.integrity
 
 import android.content.DialogInterface
 
-class DismissClickListener2(private val dialog: CustomDialog) : DialogInterface.OnClickListener {
+class WebMessageDismissListener(private val dialog: CustomDialog) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         this.dialog.dismiss()
     }
