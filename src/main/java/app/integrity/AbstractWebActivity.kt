@@ -90,7 +90,7 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
 
     // 위치 요청에 거절로 답한다 (위치 설정 팝업의 취소와 같은 답).
     private fun declineLocation() {
-        JsonCallbackClickListener2(this).onClick(null, DialogInterface.BUTTON_NEGATIVE)
+        LocationDeclineListener(this).onClick(null, DialogInterface.BUTTON_NEGATIVE)
         mLocfunction = null
     }
 
@@ -183,7 +183,7 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
         if (!isGpsOn()) {
             CustomDialog(this).configureDialog(
                 "2", "", getString(R.string.text_dialog_gps_setting), getString(R.string.confirm),
-                LocationSettingsListener(this), getString(R.string.cancel), JsonCallbackClickListener2(this)
+                LocationSettingsListener(this), getString(R.string.cancel), LocationDeclineListener(this)
             )
         } else if (!granted) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), TYPE_PERMISSION_REQUEST_FIRST)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 import org.json.JSONObject
 
-internal class JsonCallbackClickListener2(
+internal class LocationDeclineListener(
     private val bridge: AbstractWebActivity
 ) : DialogInterface.OnClickListener {
 
