@@ -31,7 +31,7 @@ import app.integrity.PayloadLoader
 import app.integrity.PermissionObserver
 import app.integrity.PreferenceStore
 import app.integrity.RootingObserver2
-import app.integrity.ExitDialogListener3
+import app.integrity.SchemeUpdateCancelListener
 import app.integrity.IntroLinkClickListener
 import app.integrity.SettingsHolder
 import app.integrity.StartupViewModel
@@ -500,7 +500,7 @@ class IntroActivity : AbstractWebActivity() {
 						positiveButtonText = getString(R.string.update),
 						positiveClickListener = IntroLinkClickListener(Ref.ObjectRef<CustomDialog>().apply { element = updateAlertDialog }, this@IntroActivity, addUrl, url),
 						negativeButtonText = getString(R.string.cancel),
-						negativeClickListener = ExitDialogListener3(this@IntroActivity, addUrl, url),
+						negativeClickListener = SchemeUpdateCancelListener(this@IntroActivity, addUrl, url),
 						cancelable = false
 					)
 					return
