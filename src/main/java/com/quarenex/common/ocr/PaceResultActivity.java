@@ -40,7 +40,7 @@ import app.integrity.SeedProvider;
 import app.integrity.CharCipher;
 import app.integrity.CharCursor;
 import app.integrity.ResultClickListener;
-import app.integrity.ResultClickListener2;
+import app.integrity.SendImageClickListener;
 import app.integrity.RecognitionTask;
 import app.integrity.PseudoRandom;
 import app.integrity.RecognitionResult;
@@ -292,7 +292,7 @@ public class PaceResultActivity extends AppCompatActivity {
 		findViewById(R.id.id_result_button_retry).setOnClickListener(new ResultCancelListener(this));
 		findViewById(R.id.id_result_button_cancel).setOnClickListener(new ResultClickListener(this));
 		findViewById(R.id.btn_title_left).setOnClickListener(new CancelClickListener(this));
-		findViewById(R.id.id_result_button_recog).setOnClickListener(new ResultClickListener2(this));
+		findViewById(R.id.id_result_button_recog).setOnClickListener(new SendImageClickListener(this));
 	}
 
 	@Override
