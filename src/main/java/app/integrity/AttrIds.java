@@ -7,7 +7,7 @@ package app.integrity;
  * old number. Reading one of these fields does not by itself cause this class to be initialized at
  * run time.
  */
-public final class ResourceIds3 {
+public final class AttrIds {
     /**
      * Each field name is the prefix "resId" followed by the field's own value in decimal, and
      * every declaration here follows that rule. Nothing checks it, so a changed value and its name
@@ -1066,5 +1066,5 @@ public final class ResourceIds3 {
      * The private constructor, together with the final class, means the class can be neither
      * instantiated nor subclassed. Its fields are only reachable as static constants.
      */
-    private ResourceIds3() {}
+    private AttrIds() {}
 }
