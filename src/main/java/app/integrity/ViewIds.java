@@ -7,13 +7,13 @@ package app.integrity;
  * inclusive. That span holds exactly 659 integers, the same as the field count, so a repeated
  * value would leave some number in the span unused.
  */
-public final class ResourceIds2 {
+public final class ViewIds {
 
 	/**
 	 * Private and empty, so no instance can be created from outside this class. The class has only
 	 * static members, and being final it cannot be subclassed to get around the constructor.
 	 */
-	private ResourceIds2() {
+	private ViewIds() {
 	}
 
 	/**
