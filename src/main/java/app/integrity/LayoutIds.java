@@ -4,7 +4,7 @@ package app.integrity;
  * Holds only int constants, each named after its own value, so a reader can tell the number from
  * the name. The class has no state or behaviour beyond these fields.
  */
-public final class ResourceIds12 {
+public final class LayoutIds {
     /**
      * Declarations are not in numeric order. The values run from 2131558400 (0x7F0D0000) to
      * 2131558563 (0x7F0D00A3), so every one shares the upper 16 bits 0x7F0D and differs only in
@@ -189,5 +189,5 @@ public final class ResourceIds12 {
      * used. Keep the class final with this constructor so that no subclass or instance can be
      * created.
      */
-    private ResourceIds12() {}
+    private LayoutIds() {}
 }
