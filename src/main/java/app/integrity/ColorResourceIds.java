@@ -1,6 +1,6 @@
 package app.integrity;
 
-public final class ResourceIds8
+public final class ColorResourceIds
 {
     public static final int resource2131099810 = 2131099810;
     public static final int resource2131099899 = 2131099899;
@@ -279,6 +279,6 @@ public final class ResourceIds8
     public static final int resource2131099871 = 2131099871;
     public static final int resource2131099833 = 2131099833;
     
-    private ResourceIds8() {
+    private ColorResourceIds() {
     }
 }
