@@ -5,7 +5,7 @@ package app.integrity;
  * lookups by name will disagree. As compile-time int constants, these values are inlined into the
  * classes that read them, so a change only reaches callers after they are recompiled.
  */
-public final class ResourceIds9 {
+public final class DrawableResourceIds {
   public static final int resource2131230888 = 2131230888;
   
   public static final int resource2131230977 = 2131230977;
@@ -561,5 +561,5 @@ public final class ResourceIds9 {
   /**
    * The private constructor keeps this holder of constants from being instantiated.
    */
-  private ResourceIds9() {}
+  private DrawableResourceIds() {}
 }
