@@ -1,6 +1,6 @@
 package app.integrity;
 
-public final class ResourceIds7 {
+public final class XmlIds {
     public static final int resourceIdSlot09 = 2132082697;
     public static final int resourceIdSlot11 = 2132082699;
     public static final int resourceIdSlot18 = 2132082706;
@@ -26,6 +26,6 @@ public final class ResourceIds7 {
     public static final int resourceIdSlot23 = 2132082711;
     public static final int resourceIdSlot22 = 2132082710;
 
-    private ResourceIds7() {
+    private XmlIds() {
     }
 }
