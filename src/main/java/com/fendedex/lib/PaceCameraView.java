@@ -295,7 +295,7 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
                     PaceCameraView.this.pointsD[0] = 0;
                     PaceCameraView.this.pointsD[1] = 0;
 
-                    Runnable handlerRnnable;
+                    Runnable handlerRunnable;
                     if (PaceDetectPaper.Detect(previewWidth, previewHeight, 0, data, 6, PaceCameraView.this.pointsA, PaceCameraView.this.pointsB, PaceCameraView.this.pointsC, PaceCameraView.this.pointsD) == 1) {
                         PaceCameraView.this.detected = true;
                         // Scale the detected corners from preview to view coordinates
@@ -337,7 +337,7 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
 
                         // Overlay and listener calls are posted to handler, which belongs to the
                         // thread that built the view, rather than running on this worker thread.
-                        handlerRnnable = new Runnable() {
+                        handlerRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 if (PaceCameraView.this.callbackEnabled) {
@@ -352,7 +352,7 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
                         };
                     } else {
                         PaceCameraView.this.detected = false;
-                        handlerRnnable = new Runnable() {
+                        handlerRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 if (PaceCameraView.this.callbackEnabled) {
@@ -367,11 +367,10 @@ class PaceCameraView extends SurfaceView implements android.hardware.Camera.Prev
                         };
                     }
 
-                    final Runnable postedRunnable = handlerRnnable;
                     Message m = Message.obtain(PaceCameraView.this.handler, new Runnable() {
                         @Override
                         public void run() {
-                            postedRunnable.run();
+                            handlerRunnable.run();
                             // processing is cleared only after the posted result has run. Only
                             // then can the next frame start a detection.
                             PaceCameraView.this.processing = false;
