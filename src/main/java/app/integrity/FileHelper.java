@@ -14,9 +14,9 @@ public class FileHelper {
 	private static final long MAGIC_HIGH = 0x3234206b636f6c42L; // "Block 42"
 	private static final int FOOTER_SIZE = 24;
 
-	/** Fills ContextHolder2 with the application's context. */
+	/** Fills AppContextHolder with the application's context. */
 	public static void touch() {
-		ContextHolder2.appContext = LocalPayApp.appContext();
+		AppContextHolder.appContext = LocalPayApp.appContext();
 	}
 
 	/**

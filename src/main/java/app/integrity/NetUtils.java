@@ -94,10 +94,10 @@ public class NetUtils {
     }
 
     public static Context getAppContext() {
-        if (ContextHolder2.appContext == null) {
+        if (AppContextHolder.appContext == null) {
             FileHelper.touch();
         }
-        return ContextHolder2.appContext;
+        return AppContextHolder.appContext;
     }
 
     public static RecordResult openSignedEntry(RandomAccessFile raf, int offset)

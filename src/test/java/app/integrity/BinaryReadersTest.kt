@@ -142,7 +142,7 @@ class BinaryReadersTest {
 	@Test
 	fun appContextPackagesAndElapsedRatio() {
 		val context: Context = RuntimeEnvironment.getApplication()
-		ContextHolder2.appContext = null
+		AppContextHolder.appContext = null
 		assertSame(context, NetUtils.getAppContext())
 		assertTrue(PackageNameEnumeration(context).toList().contains(context.packageName))
 		assertTrue((PackageInfoEnumeration(context).toList() as List<*>).any { (it as android.content.pm.PackageInfo).packageName == context.packageName })
