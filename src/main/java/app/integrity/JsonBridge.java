@@ -50,7 +50,7 @@ public class JsonBridge {
 		}
 	}
 
-	public void putArray(final Callback2 key, Object[] value) {
+	public void putArray(final ValueKey key, Object[] value) {
 		int classMix = ~928722645 & 0x4a66a553 | ~1248240979 & 0x375b2ed5;
 		short classKey = (short) (SaltSeed.getCachedHash() ^ (~2101208136 & classMix | ~classMix & 0x7d3de448));
 		int[] classChars = new int["".length()];
@@ -175,7 +175,7 @@ public class JsonBridge {
 		}
 	}
 
-	public void putValue(final Callback2 key, Object value) {
+	public void putValue(final ValueKey key, Object value) {
 		int rangeSeed = RangeSeed.getCachedHash();
 		int classMix = (rangeSeed | 0x18173f20) & (~rangeSeed | ~404176672);
 		int shiftSeed = ShiftSeed.getCachedHash();

@@ -1,5 +1,5 @@
 package app.integrity;
 
 /** A JsonBridge value's key: its toString() names the value. */
-public interface Callback2 {
+public interface ValueKey {
 }
