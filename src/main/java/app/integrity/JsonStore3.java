@@ -56,7 +56,7 @@ public class JsonStore3 implements Marker3 {
         }
     }
 
-    public JsonBridge get2(Target2 oid) {
+    public JsonBridge get2(EntryKey oid) {
         // decode the class and field names of the backing object
         int classKey = 0x5e3649cc ^ 0x452382df ^ 0xe4ea00c1;
         int stepKey = 0x1352c242 ^ 0xecad677a;

@@ -1,5 +1,5 @@
 package app.integrity;
 
 /** A JsonStore3 entry's key: its toString() names the entry. */
-public interface Target2 {
+public interface EntryKey {
 }
