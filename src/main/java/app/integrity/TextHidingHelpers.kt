@@ -189,7 +189,7 @@ object SeedProvider {
 }
 object SeedHashProvider { @JvmStatic fun getSeedHash(): Int = 0 }
 object ObfuscationSlots {
-    // BinaryIndexReader's first header byte (0x7f), RandomDelayTask3's divisor (100f), EncodedRecordParser's field count (6)
+    // BinaryIndexReader's first header byte (0x7f), RandomDelayTask's divisor (100f), EncodedRecordParser's field count (6)
     @JvmStatic fun getSeedHash(): Int = 0x96e56cea.toInt()
     @JvmStatic fun seed(): Int = 0
 }

@@ -5,7 +5,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class RandomDelayTask3 extends TimerTask
+public class RandomDelayTask extends TimerTask
 {
     public static final Random random;
     private static AtomicLong lastRunMillis;
@@ -16,18 +16,18 @@ public class RandomDelayTask3 extends TimerTask
     
     static {
         random = new Random();
-        RandomDelayTask3.lastRunMillis = new AtomicLong(0L);
+        RandomDelayTask.lastRunMillis = new AtomicLong(0L);
     }
     
     @Override
     public void run() {
-        if (RandomDelayTask3.disabled) {
+        if (RandomDelayTask.disabled) {
             return;
         }
-        RandomDelayTask3.random.nextInt(100);
-        final RandomDelayTask3 task = new RandomDelayTask3();
-        if (RandomDelayTask3.maxDelaySeconds > 0) {
-            final int xor = RandomDelayTask3.random.nextInt(40);
+        RandomDelayTask.random.nextInt(100);
+        final RandomDelayTask task = new RandomDelayTask();
+        if (RandomDelayTask.maxDelaySeconds > 0) {
+            final int xor = RandomDelayTask.random.nextInt(40);
             int operand = 80;
             int n2 = xor;
             // adds 80 to the random value by carry propagation
@@ -39,8 +39,8 @@ public class RandomDelayTask3 extends TimerTask
             }
             final int seed = ObfuscationSlots.getSeedHash();
             final float n = n2 / Float.intBitsToFloat(~-735220502 & seed | ~seed & 0xd42d6cea);
-            new Timer().schedule(task, (long)(RandomDelayTask3.maxDelaySeconds * 1000 * n));
+            new Timer().schedule(task, (long)(RandomDelayTask.maxDelaySeconds * 1000 * n));
         }
-        RandomDelayTask3.lastRunMillis.set(System.currentTimeMillis());
+        RandomDelayTask.lastRunMillis.set(System.currentTimeMillis());
     }
 }
