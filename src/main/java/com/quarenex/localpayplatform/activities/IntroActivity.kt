@@ -18,7 +18,7 @@ import app.integrity.AbstractWebActivity
 import app.integrity.AppUtils
 import app.integrity.ConfirmDialogFragment
 import app.integrity.CustomDialog
-import app.integrity.ExitObserver2
+import app.integrity.IntroExitObserver
 import app.integrity.IntroDialogObserver
 import app.integrity.IntroProgressObserver
 import app.integrity.IntroScreenObserver
@@ -135,7 +135,7 @@ class IntroActivity : AbstractWebActivity() {
 		)
 
 		ivm.rootDetected.observe(this@IntroActivity, RootingObserver2(this@IntroActivity))
-		ivm.pendingFlag.observe(this@IntroActivity, ExitObserver2(this@IntroActivity))
+		ivm.pendingFlag.observe(this@IntroActivity, IntroExitObserver(this@IntroActivity))
 		ivm.securityPassed.observe(this@IntroActivity, PermissionObserver(this@IntroActivity))
 		ivm.errorCode.observe(this@IntroActivity, IntroStateObserver(this@IntroActivity))
 	}

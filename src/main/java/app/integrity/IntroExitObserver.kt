@@ -3,7 +3,7 @@ package app.integrity
 import androidx.lifecycle.Observer
 import com.quarenex.localpayplatform.activities.IntroActivity
 
-class ExitObserver2<T>(private val activity: IntroActivity) : Observer<T> {
+class IntroExitObserver<T>(private val activity: IntroActivity) : Observer<T> {
     override fun onChanged(t: T) {
         handleExitFlag(t as Boolean)
     }
