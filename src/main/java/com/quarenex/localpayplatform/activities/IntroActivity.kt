@@ -30,7 +30,7 @@ import app.integrity.AppUpdateClickListener
 import app.integrity.PayloadLoader
 import app.integrity.PermissionObserver
 import app.integrity.PreferenceStore
-import app.integrity.RootingObserver2
+import app.integrity.IntroRootingObserver
 import app.integrity.SchemeUpdateCancelListener
 import app.integrity.IntroLinkClickListener
 import app.integrity.SettingsHolder
@@ -134,7 +134,7 @@ class IntroActivity : AbstractWebActivity() {
 			)
 		)
 
-		ivm.rootDetected.observe(this@IntroActivity, RootingObserver2(this@IntroActivity))
+		ivm.rootDetected.observe(this@IntroActivity, IntroRootingObserver(this@IntroActivity))
 		ivm.pendingFlag.observe(this@IntroActivity, IntroExitObserver(this@IntroActivity))
 		ivm.securityPassed.observe(this@IntroActivity, PermissionObserver(this@IntroActivity))
 		ivm.errorCode.observe(this@IntroActivity, IntroStateObserver(this@IntroActivity))

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.quarenex.localpayplatform.activities.IntroActivity
 
 /**
- * RootingObserver2
+ * IntroRootingObserver
  *
  * LiveData observer for rooting detection.
  * Shows the rooting alert dialog when rooting is detected.
  *
  * @param activity Reference to IntroActivity
  */
-class RootingObserver2<T>(
+class IntroRootingObserver<T>(
     private val activity: IntroActivity
 ) : Observer<T> {
 
