@@ -32,7 +32,7 @@ import app.integrity.PushRegistrationCoroutine
 import app.integrity.RootingObserver
 import app.integrity.SessionMonitor
 import app.integrity.NetworkHolder
-import app.integrity.ToastObserver2
+import app.integrity.WebToastObserver
 import app.integrity.WebCallbackObserver
 import app.integrity.WebMessageHandler
 import app.integrity.WebDebugReceiver
@@ -121,7 +121,7 @@ class LocalPayWebActivity : AbstractWebActivity() {
 		vm.valueLive.observe(this, WebScriptObserver(this))
 		vm.rootDetected.observe(this, RootingObserver(this))
 		vm.pendingFlag.observe(this, ExitObserver(this))
-		vm.messages.observe(this, ToastObserver2(this))
+		vm.messages.observe(this, WebToastObserver(this))
 	}
 
 	override fun onResume() {
