@@ -9,7 +9,7 @@ import app.integrity.ActivityQrCodeBinding
 import app.integrity.BrightnessBridgeHandler
 import app.integrity.QrBridgeHandler
 import app.integrity.QrCodeBridgeHandler
-import app.integrity.QrCodeBridgeHandler2
+import app.integrity.QrScannerBridgeHandler
 import app.integrity.QrLayoutTask
 import app.integrity.ScanLayoutBinding
 import app.integrity.ScannerHost
@@ -36,7 +36,7 @@ class QrCodeActivity : AbstractWebActivity() {
 		binding.webView.registerHandler("shpa_webviewClose", QrCodeBridgeHandler(this))
 		binding.webView.registerHandler("shpa_webviewCloseWithRefresh", QrBridgeHandler(this))
 		binding.webView.registerHandler("shpa_setMaxBrightness", BrightnessBridgeHandler(this))
-		binding.webView.registerHandler("shpa_showQrScanner", QrCodeBridgeHandler2(this))
+		binding.webView.registerHandler("shpa_showQrScanner", QrScannerBridgeHandler(this))
 
 		scanner = ScannerHost(this, binding.qrcodeScannerView)
 		binding.qrcodeScannerView.post(QrLayoutTask(this))

@@ -6,7 +6,7 @@ import com.quarenex.localpayplatform.activities.QrCodeActivity
 import org.json.JSONObject
 import java.util.Date
 
-class QrCodeBridgeHandler2(@JvmField val activity: QrCodeActivity) : BridgeHandler {
+class QrScannerBridgeHandler(@JvmField val activity: QrCodeActivity) : BridgeHandler {
     // Runs the handler selected by id
     private fun dispatchLogin(id: Int, vararg params: Any?): Any? {
         when (id % (0xbba8b32 xor SecurityConfig.selectManifestVariant())) {
