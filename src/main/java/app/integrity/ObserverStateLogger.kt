@@ -3,7 +3,7 @@ package app.integrity
 import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-class ObserverStateLogger<T>(private val owner: PushAgreeObserver2) : Observer<T> {
+class ObserverStateLogger<T>(private val owner: PushAgreeInfoObserver) : Observer<T> {
     override fun onChanged(o: T?) {
         updateData(o as JSONObject?)
     }

@@ -72,7 +72,7 @@ class PreferenceStore(context: Context) {
     // 푸시 서버가 준 이 기기의 푸시 아이디(PSID)
     fun setId(id: String) = putString(KEY_PUSH_ID, id)
 
-    // 푸시 수신 동의 조회 결과 (PushAgreeObserver2)
+    // 푸시 수신 동의 조회 결과 (PushAgreeInfoObserver)
     var pushName: String
         get() = getString(KEY_PUSH_NAME)
         set(value) = putString(KEY_PUSH_NAME, value)

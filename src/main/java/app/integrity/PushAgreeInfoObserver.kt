@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class PushAgreeObserver2(val viewModel: PushViewModel) : Observer<JSONObject?> {
+class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?> {
 
 
     override fun onChanged(value: JSONObject?) {
