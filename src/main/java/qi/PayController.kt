@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.integrity.Logger2
+import app.integrity.TaggedLogger
 import app.integrity.MessageHandler
 import app.integrity.NetworkHolder
 import app.integrity.PlatformStateViewModel
@@ -77,7 +77,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
     fun startAuth(s: String) {
         requestMode = s
         val params = buildParams(s, context)
-        Logger2.logDebug("", "$s")
+        TaggedLogger.logDebug("", "$s")
         sendRequest(s, params)
     }
 
@@ -129,7 +129,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
             } else {
                 modeDefault
             }
-            Logger2.logDebug("", "" + authType)
+            TaggedLogger.logDebug("", "" + authType)
 
             OnePassManager.SetWriteableLog(ServerConfig.isDebug)
             OnePassManager.SetCheckSelfPermission(false)
@@ -166,7 +166,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
                     val data = json.getJSONObject("")
                     if (data.has("")) {
                         authRequest = data.getString("")
-                        Logger2.logDebug("", "" + authRequest)
+                        TaggedLogger.logDebug("", "" + authRequest)
                         if ("" == authRequest) {
                             authRequest = null
                         }
@@ -194,7 +194,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
                     val data = json.getJSONObject("")
                     if (data.has("")) {
                         signRequest = data.getString("")
-                        Logger2.logDebug("", "" + signRequest)
+                        TaggedLogger.logDebug("", "" + signRequest)
                         if (signRequest == null || "" == signRequest) {
                             signRequest = null
                         }
@@ -212,7 +212,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
                     val data = json.getJSONObject("")
                     if (data.has("")) {
                         registerRequest = data.getString("")
-                        Logger2.logDebug("", "" + registerRequest)
+                        TaggedLogger.logDebug("", "" + registerRequest)
                         if (registerRequest == null || "" == registerRequest) {
                             registerRequest = null
                         }
@@ -265,7 +265,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
 
                 handler.sendEmptyMessage(7000)
             } catch (e: Throwable) {
-                Logger2.logVerbose("", "" + e.message)
+                TaggedLogger.logVerbose("", "" + e.message)
                 handler.sendEmptyMessage(7000)
 
                 when (requestMode) {
@@ -304,7 +304,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
         params[""] = OnePassManager.GetAppID(context) ?: ""
 
         for ((key, value) in params) {
-            Logger2.logDebug("", key + "" + value)
+            TaggedLogger.logDebug("", key + "" + value)
         }
         return params
     }

@@ -51,7 +51,7 @@ class AppCheckHandler(
                 codes[length] = codec.encode(codec.decode(codePoint) - (key + key + length))
                 length++
             }
-            Logger2.logError(tagPrefix + tagSuffix, String(codes, 0, length))
+            TaggedLogger.logError(tagPrefix + tagSuffix, String(codes, 0, length))
             return
         }
         val appcheckResult = appCheck.result
@@ -250,6 +250,6 @@ class AppCheckHandler(
                 String(codes, 0, length)
             }
         }
-        Logger2.logInfo(tagPrefix + tagSuffix, text)
+        TaggedLogger.logInfo(tagPrefix + tagSuffix, text)
     }
 }

@@ -155,7 +155,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(apiTag, "$responsePrefix$initData")
+            TaggedLogger.logDebug(apiTag, "$responsePrefix$initData")
 
             if (initData == null) {
                 viewModel.loading.postValue(false)
@@ -205,7 +205,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(TAG, "$latestVersionPrefix${initData.appLatestVersion}")
+            TaggedLogger.logDebug(TAG, "$latestVersionPrefix${initData.appLatestVersion}")
             val currentVersionPrefix = run {
                 val shift = (AlphaSeed.value() xor 0x3406).toShort().toInt()
                 val codes = IntArray("".length)
@@ -219,7 +219,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(TAG, "$currentVersionPrefix${AppUtils.getAppVersionName()}")
+            TaggedLogger.logDebug(TAG, "$currentVersionPrefix${AppUtils.getAppVersionName()}")
 
             val forceUpdatePrefix = run {
                 val base = (EpsilonSeed.value() xor 0x7bd2).toShort().toInt()
@@ -235,7 +235,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(TAG, "$forceUpdatePrefix${initData.appForceUpdate}")
+            TaggedLogger.logDebug(TAG, "$forceUpdatePrefix${initData.appForceUpdate}")
 
             val cacheDatePrefix = run {
                 val shift = (AlphaSeed.value() xor 0x3e97).toShort().toInt()
@@ -264,7 +264,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(TAG, "$cacheDatePrefix${initData.cacheDate}$storedCacheDatePrefix${PreferenceStore.getInstance(context).email}")
+            TaggedLogger.logDebug(TAG, "$cacheDatePrefix${initData.cacheDate}$storedCacheDatePrefix${PreferenceStore.getInstance(context).email}")
 
             // A changed cache date from the server clears the local cache, unless none was stored yet
             val receivedCacheDate = initData.cacheDate
@@ -315,7 +315,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            Logger2.logDebug(updateTag, "$newerVersionPrefix${latestVersion.compareTo(AppUtils.getAppVersionName()) > 0}")
+            TaggedLogger.logDebug(updateTag, "$newerVersionPrefix${latestVersion.compareTo(AppUtils.getAppVersionName()) > 0}")
 
             val forceUpdateCode = run {
                 val shift = (ZetaSeed.value() xor 0x7452).toShort().toInt()
@@ -368,7 +368,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
             }
         } catch (th: Throwable) {
-            Logger2.logVerbose(apiTag, th.message)
+            TaggedLogger.logVerbose(apiTag, th.message)
             viewModel.loading.postValue(false)
             val errorSuffix = run {
                 val base = (EpsilonSeed.value() xor 0x68cb).toShort().toInt()
@@ -400,7 +400,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                     }
                     String(codes, 0, index)
                 }
-                Logger2.logVerbose(apiTag, httpCodePrefix + th.code() + ")")
+                TaggedLogger.logVerbose(apiTag, httpCodePrefix + th.code() + ")")
                 viewModel.token = baseMessage
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.HTTP_FAILED)
             } else {

@@ -122,9 +122,9 @@ class AppIntegrityReportCoroutine(private val viewModel: StartupViewModel) {
                     }
                 }.let { String(it, 0, idx) }
             }
-            Logger2.logDebug(tag, prefix + body.string())
+            TaggedLogger.logDebug(tag, prefix + body.string())
         } catch (e: Throwable) {
-            Logger2.logVerbose(tag, e.message)
+            TaggedLogger.logVerbose(tag, e.message)
         }
     }
 }

@@ -88,7 +88,7 @@ object AppSignatureVerifier {
 
                     val startKey = (BetaSeed.getSeedNumber() xor 0xac57).toShort().toInt()
                     val startMask = (BetaSeed.getSeedNumber() xor 0xc943).toShort().toInt()
-                    Logger2.logVerbose(
+                    TaggedLogger.logVerbose(
                         tag,
                         decode("") { i, v -> v - (startKey + i) + startMask } + digester.algorithm
                     )
@@ -105,7 +105,7 @@ object AppSignatureVerifier {
                             (KeyTable.keys[i % KeyTable.keys.size].toInt() xor (readTagKey + readTagKey + i)) + v
                         }
                         val readKey = (EtaSeed.getSeedNumber() xor 0x7f91).toShort().toInt()
-                        Logger2.logVerbose(
+                        TaggedLogger.logVerbose(
                             readTag,
                             decode("") { i, v -> (readKey xor i) + v } + bytesRead
                         )
@@ -131,7 +131,7 @@ object AppSignatureVerifier {
                     val endTime = hashEndTime.time
 
                     val doneKey = (DeltaSeed.getSeedNumber() xor 0x5c5).toShort().toInt()
-                    Logger2.logVerbose(
+                    TaggedLogger.logVerbose(
                         tag,
                         decode("") { i, v -> v - (doneKey + doneKey + doneKey + i) } + digester.algorithm
                     )
@@ -140,7 +140,7 @@ object AppSignatureVerifier {
                     val durationMask = (EpsilonSeed.getSeedNumber() xor 0x4401).toShort().toInt()
                     val sizeKey = (EpsilonSeed.getSeedNumber() xor 0x7ca3).toShort().toInt()
                     val sizeStep = (EpsilonSeed.getSeedNumber() xor 0xc73).toShort().toInt()
-                    Logger2.logVerbose(
+                    TaggedLogger.logVerbose(
                         tag,
                         decode("") { i, v -> v - (durationKey + i) - durationMask } +
                                 (endTime.time - startTime.time) +
@@ -179,7 +179,7 @@ object AppSignatureVerifier {
                     })
 
                     val initKey = (GammaSeed.getSeedNumber() xor 0xd4d2).toShort().toInt()
-                    Logger2.logVerbose(tag, decode("") { i, v -> v - (initKey + initKey + i) })
+                    TaggedLogger.logVerbose(tag, decode("") { i, v -> v - (initKey + initKey + i) })
 
                     val algorithm = hmac?.algorithm
 
@@ -197,14 +197,14 @@ object AppSignatureVerifier {
 
                     val algorithmLogKey = (EpsilonSeed.getSeedNumber() xor 0x29e9).toShort().toInt()
                     val algorithmLogStep = (EpsilonSeed.getSeedNumber() xor 0x1c1e).toShort().toInt()
-                    Logger2.logVerbose(
+                    TaggedLogger.logVerbose(
                         tag,
                         decode("") { i, v -> v - ((i * algorithmLogStep) xor algorithmLogKey) } + hmac?.algorithm
                     )
 
                     val durationKey = (BetaSeed.getSeedNumber() xor 0xe6bd).toShort().toInt()
                     val suffixKey = (DeltaSeed.getSeedNumber() xor 0x6c87).toShort().toInt()
-                    Logger2.logVerbose(
+                    TaggedLogger.logVerbose(
                         tag,
                         decode("") { i, v ->
                             v - (KeyTable.keys[i % KeyTable.keys.size].toInt() xor (durationKey + i))
@@ -241,7 +241,7 @@ object AppSignatureVerifier {
                 val message = decode("") { i, v -> v - (messageKey + messageKey + messageKey + i) } + context + ')'
                 val tagKey = (ZetaSeed.getSeedNumber() xor 0xa1ed).toShort().toInt()
                 val tagMask = (ZetaSeed.getSeedNumber() xor 0xdd67).toShort().toInt()
-                Logger2.logDebug(
+                TaggedLogger.logDebug(
                     decode("") { i, v -> v - (tagKey + i) - tagMask },
                     message
                 )
@@ -267,7 +267,7 @@ object AppSignatureVerifier {
 
                     val hashKey = (BetaSeed.getSeedNumber() xor 0xf842).toShort().toInt()
                     val hashStep = (BetaSeed.getSeedNumber() xor 0xc0e5).toShort().toInt()
-                    Logger2.v(
+                    TaggedLogger.v(
                         decode("") { i, v ->
                             v - (KeyTable.keys[i % KeyTable.keys.size].toInt() xor (i * hashStep + hashKey))
                         } + signatureHash

@@ -114,7 +114,7 @@ object AppUtils {
     fun clearCacheDir(context: Context) {
         runCatching {
             context.cacheDir.listFiles(NonEmptyFileFilter)?.forEach {
-                Logger2.logDebug(
+                TaggedLogger.logDebug(
                     "",
                     "" + it.deleteRecursively()
                 )
@@ -124,7 +124,7 @@ object AppUtils {
     }
 
     fun clearNotifications(context: Context) {
-        Logger2.logDebug("", "")
+        TaggedLogger.logDebug("", "")
         PushManager.getInstance().setDeviceBadgeCount(context, "")
         PushManager.getInstance().initBadgeNo(context, "")
         val notificationManager = context.getSystemService("") as NotificationManager
@@ -139,7 +139,7 @@ object AppUtils {
 
     // Show Badge count
     fun sendBadgeBroadcast(context: Context){
-        Logger2.logDebug("", "")
+        TaggedLogger.logDebug("", "")
         val instance = DBManager.getInstance(context)
         val intent = Intent("")
         if (AppPreferences.getInstance(context).getBadgeSetting() == "") {
@@ -151,7 +151,7 @@ object AppUtils {
         }
         intent.putExtra("", "")
         intent.putExtra("", getLauncherActivityName(context))
-        Logger2.logDebug("", "" + getLauncherActivityName(context))
+        TaggedLogger.logDebug("", "" + getLauncherActivityName(context))
         context.sendBroadcast(intent)
     }
 }

@@ -37,7 +37,7 @@ class EngineTaskObserver(
                         detailCodes[detailLength] = codec.encode((detailKey xor detailLength) + codec.decode(ch))
                         detailLength++
                     }
-                    Logger2.logVerbose(message, String(detailCodes, 0, detailLength))
+                    TaggedLogger.logVerbose(message, String(detailCodes, 0, detailLength))
                     app.mSDKManager = null
                 } else {
                     val titleKey = (PadSeed.value() xor 0xffffdf47.toInt()).toShort().toInt()
@@ -62,7 +62,7 @@ class EngineTaskObserver(
                         detailCodes[detailLength] = codec.encode(codec.decode(ch) - (detailKey + detailLength) - detailShift)
                         detailLength++
                     }
-                    Logger2.logVerbose(message, String(detailCodes, 0, detailLength) + ret)
+                    TaggedLogger.logVerbose(message, String(detailCodes, 0, detailLength) + ret)
                 }
                 synchronized(this) {
                     app.onUnloadEngineSDK = false

@@ -113,7 +113,7 @@ class IntegrityCheckCoroutine(
 
             val response = owner.apiService.appIntegrity(hashMap).string()
             val jsonObj = JSONObject(response)
-            Logger2.logDebug(
+            TaggedLogger.logDebug(
                 tag, StringBuilder().append(
                     "${
                         run {
@@ -233,7 +233,7 @@ class IntegrityCheckCoroutine(
                 }
             }
         }.onFailure { e ->
-            Logger2.logVerbose(tag, e.message)
+            TaggedLogger.logVerbose(tag, e.message)
             owner.loadingLive.postValue(false)
             val eMessage = run {
                 val key = ""
@@ -252,7 +252,7 @@ class IntegrityCheckCoroutine(
             }
             if (e is HttpException) {
                 // 서버 응답이 HTTP 오류인 경우.
-                Logger2.logVerbose(tag, "${
+                TaggedLogger.logVerbose(tag, "${
                     run {
                         val key = ""
 

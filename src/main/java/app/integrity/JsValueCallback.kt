@@ -36,6 +36,6 @@ object JsValueCallback : ValueCallback<String?> {
             ++tagLength
         }
         val tag = String(tagCodes, 0, tagLength)
-        Logger2.logDebug(tag, msg)
+        TaggedLogger.logDebug(tag, msg)
     }
 }

@@ -24,7 +24,7 @@ class LocationUpdateCallback internal constructor(private val listener: ExitHand
                     prefixBase + index + decoded + prefixOffset
                 }).append(availability.toString()).append(')').toString()
                 val tagBase = (DeltaSeed.value() xor 0x4a5).toShort().toInt()
-                Logger2.logDebug(decodeText("") { decoded, index -> decoded - (tagBase + index) }, text)
+                TaggedLogger.logDebug(decodeText("") { decoded, index -> decoded - (tagBase + index) }, text)
                 null
             }
             2 -> {

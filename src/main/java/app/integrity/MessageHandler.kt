@@ -69,7 +69,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                             logChars[logLength] = cipher.encode(logSeed + logLength + decoded)
                             logLength++
                         }
-                        Logger2.logDebug(TAG, String(logChars, 0, logLength).toString())
+                        TaggedLogger.logDebug(TAG, String(logChars, 0, logLength).toString())
                         host.startAuth(host.signMode)
                         host.handler.sendEmptyMessage(2000)
                     } else if (errorCode == 100) {
@@ -86,7 +86,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                             logChars[logLength] = cipher.encode((logTable[logLength % logTable.size].toInt() xor (logSeed + logSeed + logLength * logStep)) + decoded)
                             logLength++
                         }
-                        Logger2.logDebug(TAG, String(logChars, 0, logLength).toString())
+                        TaggedLogger.logDebug(TAG, String(logChars, 0, logLength).toString())
                         host.startAuth(host.checkMode)
                     } else if (errorCode == 109) {
                         var logSeed = ((0x3ab0 xor ConfigKeyD.getHashSeed()).toShort().toInt())
@@ -102,7 +102,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                             logLength++
                         }
                         val logText = String(logChars, 0, logLength).toString()
-                        Logger2.logDebug(TAG, logText)
+                        TaggedLogger.logDebug(TAG, logText)
                         host.startAuth(host.registerMode)
                     } else if (errorCode == 9008) {
                         host.startAuth(host.checkMode)
@@ -151,7 +151,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                         failChars[failLength] = cipher.encode(decoded - (failSeed + failSeed + failLength))
                         failLength++
                     }
-                    Logger2.logDebug(TAG, String(failChars, 0, failLength).toString() + e.message)
+                    TaggedLogger.logDebug(TAG, String(failChars, 0, failLength).toString() + e.message)
                 }
 
             } else if (what == host.authRequestCode) {
@@ -168,7 +168,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                     logLength++
                 }
                 val info = logChars
-                Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
+                TaggedLogger.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
                 try {
                     if (errorCode.toShort() == 1200.toShort()) {
                         host.handler.sendEmptyMessage(4000)
@@ -195,7 +195,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                     logLength++
                 }
                 val info = logChars
-                Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
+                TaggedLogger.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
                 try {
                     if (errorCode.toShort() == 1200.toShort()) {
                         host.handler.sendEmptyMessage(3000)
@@ -250,7 +250,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                         logLength++
                     }
                     val info = logChars
-                    Logger2.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
+                    TaggedLogger.logDebug(TAG, String(info, 0, logLength).toString() + errorCode)
                     host.handler.sendEmptyMessage(1000)
                 } else {
                     var logSeed = ((0xffff8de7.toInt() xor MaskSeed.getValue()).toShort().toInt())
@@ -265,7 +265,7 @@ class MessageHandler internal constructor(val host: PayController, looper: Loope
                         logChars[logLength] = cipher.encode(logSeed + logLength + decoded + logStep)
                         logLength++
                     }
-                    Logger2.logError(TAG, String(logChars, 0, logLength).toString() + errorCode + ' ' + resultMsg)
+                    TaggedLogger.logError(TAG, String(logChars, 0, logLength).toString() + errorCode + ' ' + resultMsg)
                     host.handler.sendEmptyMessage(-1000)
                 }
             } else {

@@ -38,7 +38,7 @@ class NotifyHandler internal constructor(
                             codes[length] = mapper.fromOffset(mapper.toOffset(codePoint) - (key + key + key + length))
                             length++
                         }
-                        Logger2.logDebug(tag, String(codes, 0, length))
+                        TaggedLogger.logDebug(tag, String(codes, 0, length))
                     }
 
                     2001 -> {
@@ -52,7 +52,7 @@ class NotifyHandler internal constructor(
                             codes[length] = mapper.fromOffset((key.toInt() xor length) + mapper.toOffset(codePoint))
                             length++
                         }
-                        Logger2.logDebug(tag, String(codes, 0, length))
+                        TaggedLogger.logDebug(tag, String(codes, 0, length))
                         host.pendingFlag.postValue(true)
                     }
 
@@ -69,7 +69,7 @@ class NotifyHandler internal constructor(
                             codes[length] = mapper.fromOffset((table[length % table.size].toInt() xor (key + key + length)) + offset)
                             length++
                         }
-                        Logger2.logDebug(tag, String(codes, 0, length))
+                        TaggedLogger.logDebug(tag, String(codes, 0, length))
                     }
 
                     2008 -> {
@@ -84,7 +84,7 @@ class NotifyHandler internal constructor(
                             codes[length] = mapper.fromOffset(mapper.toOffset(codePoint) - (key + length) + shift)
                             length++
                         }
-                        Logger2.logDebug(tag, String(codes, 0, length))
+                        TaggedLogger.logDebug(tag, String(codes, 0, length))
                         host.rootDetected.postValue(true)
                     }
                 }

@@ -11,7 +11,7 @@ class ObserverStateLogger<T>(private val owner: PushAgreeInfoObserver) : Observe
     fun updateData(json: JSONObject?) {
         val tag = owner.viewModel.getErrorTag()
         val prefixKey = shortKey(MaskSeed.value(), 0xffff86b1.toInt())
-        Logger2.logVerbose(
+        TaggedLogger.logVerbose(
             tag,
             StringBuilder()
                 .append(decodeString("") { i, code -> prefixKey + prefixKey + prefixKey + i + code })

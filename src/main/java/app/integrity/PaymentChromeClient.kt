@@ -43,7 +43,7 @@ class PaymentChromeClient(private val activity: PaymentActivity) : WebChromeClie
                 }).append(consoleMessage.lineNumber()).toString()
                 val tagBase = (GammaSeed.value() xor 0x155d).toShort().toInt()
                 val tagStep = (GammaSeed.value() xor 0x7965).toShort().toInt()
-                Logger2.logDebug(decodeText("") { decoded, index -> decoded - ((index * tagStep) xor tagBase) }, text)
+                TaggedLogger.logDebug(decodeText("") { decoded, index -> decoded - ((index * tagStep) xor tagBase) }, text)
                 handled = true
             }
             3 -> {

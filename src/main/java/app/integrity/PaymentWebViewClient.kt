@@ -25,7 +25,7 @@ class PaymentWebViewClient(private val activity: PaymentActivity) : WebViewClien
         val tagFirst = shortKey(ShiftSeed.value(), 0x3a96)
         val tagStep = shortKey(ShiftSeed.value(), 0x16d2)
         val tag = decodeString("") { i, code -> (tableKey(i) xor (tagFirst + tagFirst + i * tagStep)) + code }
-        Logger2.logDebug(tag, message)
+        TaggedLogger.logDebug(tag, message)
         val prefixKey = shortKey(OffsetSeed.value(), 0x5aa7)
         val prefix = decodeString("") { i, code -> code - (tableKey(i) xor (prefixKey + i)) }
         if (!str.lowercase(Locale.ENGLISH).startsWith(prefix)) {
@@ -35,9 +35,9 @@ class PaymentWebViewClient(private val activity: PaymentActivity) : WebViewClien
             try {
                 strC = URLDecoder.decode(str, charset)
             } catch (e: IllegalArgumentException) {
-                Logger2.logDebug(tag, e.message)
+                TaggedLogger.logDebug(tag, e.message)
             } catch (e: UnsupportedEncodingException) {
-                Logger2.logDebug(tag, e.message)
+                TaggedLogger.logDebug(tag, e.message)
             }
             val uri = Uri.parse(strC)
             val scheme = uri.scheme

@@ -68,11 +68,11 @@ class PermissionDialog @JvmOverloads constructor(context: Context, themeResId: I
                 val listItem: View = adapter.getView(index, null, listView)
                 listItem.measure(widthMeasureSpec, 0)
                 totalHeight += listItem.measuredHeight
-                Logger2.logDebug("", "" + totalHeight)
+                TaggedLogger.logDebug("", "" + totalHeight)
             }
 
             val params = listView.layoutParams
-            Logger2.logDebug("", "" + listView.dividerHeight)
+            TaggedLogger.logDebug("", "" + listView.dividerHeight)
             params.height =
                 totalHeight + listView.paddingTop + listView.paddingBottom + listView.dividerHeight * (adapter.count - 1)
             listView.layoutParams = params

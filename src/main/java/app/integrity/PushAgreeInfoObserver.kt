@@ -15,7 +15,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
 
     override fun onChanged(value: JSONObject?) {
         val resultJSONObject = value
-        Logger2.logDebug(
+        TaggedLogger.logDebug(
             viewModel.getErrorTag(),
             decode("", mixKey(ByteMask.value(), 0xffffcede.toInt())) { code, index, first, _ ->
                 code - (first xor index)
@@ -30,7 +30,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
         viewModel.getResultLiveData().removeObserver(this)
         if (resultJSONObject != null) {
 
-            Logger2.logDebug(
+            TaggedLogger.logDebug(
                 viewModel.getErrorTag(),
                 decode("", mixKey(CharMask.value(), 0x2182)) { code, index, first, _ ->
                     code - (first + index)
@@ -76,7 +76,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
                 val jsonObject: JSONObject =JSONObject()
                 try {
                     val requestValue = resultJSONObject.getJSONObject(dataKey).getString(requestKey)
-                    Logger2.logDebug(
+                    TaggedLogger.logDebug(
                         viewModel.getErrorTag(),
                         decode("", mixKey(ByteMask.value(), 0xfffffbd0.toInt())) { code, index, first, _ ->
                             code - (first + first + index)
@@ -98,7 +98,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
                     )
                     //키셋 출력
                     for (key in resultMap.keys) {
-                        Logger2.logDebug(
+                        TaggedLogger.logDebug(
                             viewModel.getErrorTag(),
                             decode(
                                 "",
@@ -150,7 +150,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
                                 code - (first + first + first + index)
                             })
 
-                          Logger2.logDebug(viewModel.getErrorTag(),
+                          TaggedLogger.logDebug(viewModel.getErrorTag(),
                               decode(
                                   "",
                                   mixKey(CodeMask.value(), 0x1eb0),
@@ -167,7 +167,7 @@ class PushAgreeInfoObserver(val viewModel: PushViewModel) : Observer<JSONObject?
                     viewModel.getCompleteLiveData().postValue(true)
                     viewModel.getErrorLiveData().postValue(jsonObject.toString())
                 } catch (e: Throwable) {
-                    Logger2.logVerbose(viewModel.getErrorTag(), e.message)
+                    TaggedLogger.logVerbose(viewModel.getErrorTag(), e.message)
                     viewModel.setErrorMessage(
                         viewModel.getContext().getString(R.string.text_dialog_error_internetconnection)
                             + decode("", mixKey(ByteMask.value(), 0xffffa002.toInt())) { code, index, first, _ ->

@@ -29,7 +29,7 @@ class PushPopupImageTarget(@JvmField val activity: PushPopupActivity) : CustomTa
                     )
                     messageLength++
                 }
-                Logger2.logDebug(
+                TaggedLogger.logDebug(
                     tag,
                     String(messageCodes, 0, messageLength)
                 )
@@ -49,7 +49,7 @@ class PushPopupImageTarget(@JvmField val activity: PushPopupActivity) : CustomTa
                     messageCodes[messageLength] = codec.fromValue(messageSeed + messageLength + codec.toValue(cp))
                     messageLength++
                 }
-                Logger2.logDebug(
+                TaggedLogger.logDebug(
                     tag,
                     String(messageCodes, 0, messageLength)
                 )

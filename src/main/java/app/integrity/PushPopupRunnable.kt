@@ -44,7 +44,7 @@ class PushPopupRunnable(activity: PushPopupActivity, bitmap: Bitmap?) : Runnable
                     logCodes[i3] = codec.encode(s7 + s7 + s7 + i3 + codec.decode(i4))
                     i3++
                 }
-                Logger2.logDebug(tag, String(logCodes, 0, i3))
+                TaggedLogger.logDebug(tag, String(logCodes, 0, i3))
                 val s10 = (SaltSource.value() xor 0xffffeb13.toInt()).toShort()
                 val s11 = (SaltSource.value() xor 0xffffda53.toInt()).toShort()
                 val codes = IntArray("".length)

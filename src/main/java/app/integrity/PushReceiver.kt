@@ -70,7 +70,7 @@ class PushReceiver(private val activity: LocalPayWebActivity): BroadcastReceiver
                                         typeNameSeed + i + shifter.toIndex(codePoint) + typeNameOffset
                                     }) {
                                     val prefixSeed = (BetaSeed.value() xor 0xffffb201.toInt()).toShort().toInt()
-                                    Logger2.logDebug(tag, decodeString("") { shifter, codePoint, i ->
+                                    TaggedLogger.logDebug(tag, decodeString("") { shifter, codePoint, i ->
                                         shifter.toIndex(codePoint) - (prefixSeed + i)
                                     } + body)
 
@@ -122,7 +122,7 @@ class PushReceiver(private val activity: LocalPayWebActivity): BroadcastReceiver
                                         shifter.toIndex(codePoint) - (i * typeNameStep xor typeNameSeed)
                                     }) {
                                     val prefixSeed = (DeltaSeed.value() xor 0x2f3c).toShort().toInt()
-                                    Logger2.logDebug(tag, decodeString("") { shifter, codePoint, i ->
+                                    TaggedLogger.logDebug(tag, decodeString("") { shifter, codePoint, i ->
                                         shifter.toIndex(codePoint) - (KeyTable.values[i % KeyTable.values.size].toInt() xor (prefixSeed + i))
                                     } + PushManager.getInstance().getPushPsid(context))
                                     if (body == expectedBody) {

@@ -38,7 +38,7 @@ class QrScannerBridgeHandler(@JvmField val activity: QrCodeActivity) : BridgeHan
                     tagCodes[tagLength] = codec.fromValue(tagSeed + tagSeed + tagLength + codec.toValue(cp))
                     tagLength++
                 }
-                Logger2.logDebug(
+                TaggedLogger.logDebug(
                     String(tagCodes, 0, tagLength),
                     info
                 )

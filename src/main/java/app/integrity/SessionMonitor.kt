@@ -110,7 +110,7 @@ class SessionMonitor : PlatformStateViewModel() {
 
                     val signatureHash = Base64.encodeToString(md.digest(), Base64.DEFAULT)
 
-                    Logger2.logDebug(tag, prefix + signatureHash)
+                    TaggedLogger.logDebug(tag, prefix + signatureHash)
                 }
             }
         }
@@ -143,7 +143,7 @@ class SessionMonitor : PlatformStateViewModel() {
                 tagChars[tagLength] = codec.Tl(tagKeyA + tagLength + codec.tl(code) + tagKeyB)
                 tagLength++
             }
-            Logger2.logDebug(String(tagChars, 0, tagLength), message)
+            TaggedLogger.logDebug(String(tagChars, 0, tagLength), message)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 val valueKey = (Ku.Pu() xor 0x79e2).toShort().toInt()
@@ -181,7 +181,7 @@ class SessionMonitor : PlatformStateViewModel() {
                     valueTagChars[valueTagLength] = codec.Tl(codec.tl(code) - (valueTagKeyA + valueTagLength) + valueTagKeyB)
                     valueTagLength++
                 }
-                Logger2.logDebug(String(valueTagChars, 0, valueTagLength), valueMessage)
+                TaggedLogger.logDebug(String(valueTagChars, 0, valueTagLength), valueMessage)
                 valueLive.postValue(value)
             }
         }
@@ -254,7 +254,7 @@ class SessionMonitor : PlatformStateViewModel() {
             tagChars[tagLength] = codec.Tl(tagKey + tagKey + tagLength + codec.tl(code))
             tagLength++
         }
-        Logger2.logDebug(String(tagChars, 0, tagLength), message)
+        TaggedLogger.logDebug(String(tagChars, 0, tagLength), message)
         return equalSession
     }
 

@@ -50,7 +50,7 @@ class WebCookieJar : CookieJar {
                         tagLength++
                     }
                     // Only the cookie name is logged; the value is a session credential
-                    Logger2.logVerbose(String(tagCodes, 0, tagLength), c.name)
+                    TaggedLogger.logVerbose(String(tagCodes, 0, tagLength), c.name)
                     CookieManager.getInstance().setCookie(url.toString(), c.toString())
                 }
                 return null

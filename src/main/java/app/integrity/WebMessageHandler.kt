@@ -102,7 +102,7 @@ class WebMessageHandler(
                     -4000, -3000, -2000, 5000 -> {
                         when (`msg`.`what`) {
                             -4000 -> {
-                                Logger2.logDebug(
+                                TaggedLogger.logDebug(
                                     logTag,
                                     run {
                                         val first = (CodeSeed.value() xor 0x25b6).toShort().toInt()
@@ -116,7 +116,7 @@ class WebMessageHandler(
                             }
 
                             -3000 -> {
-                                Logger2.logDebug(
+                                TaggedLogger.logDebug(
                                     logTag,
                                     run {
                                         val key = (TagSeed.value() xor 0xfffffa09.toInt()).toShort().toInt()
@@ -133,7 +133,7 @@ class WebMessageHandler(
                             }
 
                             -2000 -> {
-                                Logger2.logDebug(
+                                TaggedLogger.logDebug(
                                     logTag,
                                     run {
                                         val first = (ResultSeed.value() xor 0x3dd5).toShort().toInt()
@@ -150,7 +150,7 @@ class WebMessageHandler(
                                         storeValue
                                     )
 
-                                Logger2.logDebug(
+                                TaggedLogger.logDebug(
                                     logTag,
                                     run {
                                         val first = (ResultSeed.value() xor 0x432c).toShort().toInt()
@@ -197,7 +197,7 @@ class WebMessageHandler(
                     }
 
                     -1000 -> {
-                        Logger2.logDebug(
+                        TaggedLogger.logDebug(
                             logTag,
                             run {
                                 val key = (ResultSeed.value() xor 0x1c11).toShort().toInt()
@@ -214,7 +214,7 @@ class WebMessageHandler(
                     }
 
                     1000 -> {
-                        Logger2.logDebug(
+                        TaggedLogger.logDebug(
                             logTag,
                             run {
                                 val first = (MessageSeed.value() xor 0xffffeb2b.toInt()).toShort().toInt()
@@ -238,7 +238,7 @@ class WebMessageHandler(
                         val codeStr =
                             when (`msg`.`what`) {
                                 2000 -> {
-                                    Logger2.logDebug(
+                                    TaggedLogger.logDebug(
                                         logTag,
                                         run {
                                             val key = (TagSeed.value() xor 0xffff9d37.toInt()).toShort().toInt()
@@ -266,7 +266,7 @@ class WebMessageHandler(
                                 }
 
                                 3000 -> {
-                                    Logger2.logDebug(
+                                    TaggedLogger.logDebug(
                                         logTag,
                                         run {
                                             val key = (CodeSeed.value() xor 0x202d).toShort().toInt()
@@ -282,7 +282,7 @@ class WebMessageHandler(
                                 }
 
                                 4000 -> {
-                                    Logger2.logDebug(
+                                    TaggedLogger.logDebug(
                                         logTag,
                                         run {
                                             val first = (ResultSeed.value() xor 0x7043).toShort().toInt()

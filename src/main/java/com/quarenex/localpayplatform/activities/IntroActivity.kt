@@ -24,7 +24,7 @@ import app.integrity.IntroProgressObserver
 import app.integrity.IntroScreenObserver
 import app.integrity.IntroStartAction
 import app.integrity.IntroStateObserver
-import app.integrity.Logger2
+import app.integrity.TaggedLogger
 import app.integrity.MinorUpdateCancelListener
 import app.integrity.AppUpdateClickListener
 import app.integrity.PayloadLoader
@@ -50,7 +50,7 @@ class IntroActivity : AbstractWebActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		Logger2.logVerbose(TAG, "")
+		TaggedLogger.logVerbose(TAG, "")
 
 		setTheme(R.style.Theme_Intro)
 		// 화면 구현
@@ -240,7 +240,7 @@ class IntroActivity : AbstractWebActivity() {
 	}
 
 	fun showNetworkErrorAlertDialog(errorCode: String) {
-		Logger2.logDebug(TAG, "" + errorCode)
+		TaggedLogger.logDebug(TAG, "" + errorCode)
 
 		val networkErrorDialog = CustomDialog(this@IntroActivity)
 
@@ -322,7 +322,7 @@ class IntroActivity : AbstractWebActivity() {
 				intent.putExtra("", "")
 			}
 		}
-		Logger2.logDebug("", "" + intent.scheme)
+		TaggedLogger.logDebug("", "" + intent.scheme)
 		if (intent.data != null && intent?.scheme != null) {
 			loadSchemeUrl(
 				loadUrl, StringBuilder().append("")
@@ -376,7 +376,7 @@ class IntroActivity : AbstractWebActivity() {
 
 	fun clearApplicationData() {
 		PreferenceStore.getInstance(this@IntroActivity).clearAll()
-		Logger2.logVerbose("", "")
+		TaggedLogger.logVerbose("", "")
 
 		val cacheDirectory = cacheDir
 		val applicationDirectory = cacheDirectory.parent
@@ -392,7 +392,7 @@ class IntroActivity : AbstractWebActivity() {
 		val instance = DBManager.getInstance(this@IntroActivity)
 		val deleteData: Int? = instance?.clear()
 
-		Logger2.logVerbose("", "$deleteData")
+		TaggedLogger.logVerbose("", "$deleteData")
 
 		onExit()
 	}
@@ -408,7 +408,7 @@ class IntroActivity : AbstractWebActivity() {
 
 			for (sub in subFileList) {
 				val subFile = File(file, sub)
-				Logger2.logVerbose("", subFile.absolutePath)
+				TaggedLogger.logVerbose("", subFile.absolutePath)
 				if (!(deleteFile(subFile) && deleteComplete)) {
 					deleteComplete = false
 				}
@@ -417,7 +417,7 @@ class IntroActivity : AbstractWebActivity() {
 			return deleteComplete
 		}
 
-		Logger2.logVerbose("", file.absolutePath)
+		TaggedLogger.logVerbose("", file.absolutePath)
 
 		return file.delete()
 	}
@@ -433,7 +433,7 @@ class IntroActivity : AbstractWebActivity() {
 					val data = intent?.data
 					val intentValue = data?.getQueryParameter("")
 					val nfilterEncodedParam = data?.getQueryParameter("")
-					Logger2.logDebug("", "" + intentValue)
+					TaggedLogger.logDebug("", "" + intentValue)
 					val mainUrl = if ("" == nfilterEncodedParam) {
 						StringBuilder().append(SettingsHolder.serverUrl).append(intentValue).append("").append(addUrl).toString()
 					} else {
@@ -466,7 +466,7 @@ class IntroActivity : AbstractWebActivity() {
 
 					val mainUrl = StringBuilder().append(SettingsHolder.serverUrl).append("")
 						.append(intentValue).append("").append(nfilterEncodedParam).toString()
-					Logger2.logDebug("", "" + mainUrl)
+					TaggedLogger.logDebug("", "" + mainUrl)
 
 					if (!isServerUrl(mainUrl)) {
 						startMainUrl(url)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
 import app.integrity.CharCipher
 import app.integrity.CharCursor
-import app.integrity.Logger2
+import app.integrity.TaggedLogger
 import app.integrity.MersenneTwister
 import app.integrity.PaymentChromeClient
 import app.integrity.PaymentResultBridge
@@ -168,8 +168,8 @@ class PaymentActivity : AppCompatActivity() {
             val key = (XorShiftRandom.getHashSeed() xor 0x4374).toShort()
             decode("") { i, value -> value - (key.toInt() xor i) }
         }
-        Logger2.logDebug(logTag, sessionToken)
-        Logger2.logDebug(logTag, saving)
+        TaggedLogger.logDebug(logTag, sessionToken)
+        TaggedLogger.logDebug(logTag, saving)
 
         webView!!.postUrl(sessionToken!!,
             encodeBody(saving, run {

@@ -1,6 +1,6 @@
 package app.integrity
 
-object Logger2 {
+object TaggedLogger {
     @JvmField
     val enabled = true
 
