@@ -60,8 +60,7 @@ object BitmapUtils {
     }
     
     fun getScreenDensity(context: Context): Float {
-        val scale = context.resources.displayMetrics.density
-        return scale
+        return context.resources.displayMetrics.density
     }
     
     fun getSizeInMegabytes(bitmap: Bitmap): Float {
@@ -69,8 +68,7 @@ object BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         val bytes = outputStream.toByteArray()
         val kilobytes = bytes.size / 1024
-        val megabytes: Float = kilobytes / 1000f
-        return megabytes
+        return kilobytes / 1000f
     }
     
     fun scaleToHeight(bitmap: Bitmap, newHeight: Int): Bitmap {

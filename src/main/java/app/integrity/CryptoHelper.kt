@@ -61,8 +61,7 @@ class CryptoHelper {
             val cpCipher = Cipher.getInstance(String(codes, 0, count))
             cpCipher.init(Cipher.ENCRYPT_MODE, key)
 
-            val encryptedArray: ByteArray = cpCipher.doFinal(plainText.toByteArray())
-            return encryptedArray
+            return cpCipher.doFinal(plainText.toByteArray())
         } catch (e: Exception) {
             // Any cipher failure yields null.
         }

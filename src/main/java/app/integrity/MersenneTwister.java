@@ -46,8 +46,7 @@ public class MersenneTwister {
             }
         }
         // Narrowing keeps only the low 32 bits of seedValue.
-        int result = (int)seedValue;
-        return result;
+        return (int) seedValue;
     }
 
     /**
