@@ -54,9 +54,9 @@ public abstract class ReceiverService {
 	private final int MAX_BACKOFF_MILLI_SECONDS = 2 * 60 * 1000;
 	private final Random random = new Random();
 	/**
-	 * Every request method writes the key it fetched here but sends its own copy, so tasks running
-	 * in parallel on the pool don't send each other's keys. The public getAuthKey() returns
-	 * whichever was written last.
+	 * getAuthKey and getAuthKey2 write each key they hand out here, while every request sends the
+	 * copy it was handed, so tasks running in parallel on the pool don't send each other's keys.
+	 * The public getAuthKey() returns whichever was written last.
 	 */
 	private String mAuthKey = "";
 
@@ -399,7 +399,9 @@ public abstract class ReceiverService {
 				// below clears the cache.
 				if (RESULT_CODE.equals("0000")) {
 					PushUtils.setVariable(context, authKeyName, resultObj.get("AUTHKEY").getAsString());
-					return resultObj.get("AUTHKEY").getAsString().trim();
+					String authKey = resultObj.get("AUTHKEY").getAsString().trim();
+					mAuthKey = authKey;
+					return authKey;
 				} else {
 					PushUtils.setVariable(context, authKeyName, "");
 					throw new Exception(header.get("RESULT_BODY").toString());
@@ -413,6 +415,7 @@ public abstract class ReceiverService {
 				throw new Exception(e.getMessage());
 			}
 		} else {
+			mAuthKey = savedAuthkey;
 			return savedAuthkey;
 		}
 	}
@@ -464,7 +467,9 @@ public abstract class ReceiverService {
 
 				if (RESULT_CODE.equals("0000")) {
 					PushUtils.setVariable(context, authKeyName, resultObj.get("AUTHKEY").getAsString());
-					return resultObj.get("AUTHKEY").getAsString().trim();
+					String authKey = resultObj.get("AUTHKEY").getAsString().trim();
+					mAuthKey = authKey;
+					return authKey;
 				} else {
 					PushUtils.setVariable(context, authKeyName, "");
 					throw new Exception(header.get("RESULT_BODY").toString());
@@ -476,6 +481,7 @@ public abstract class ReceiverService {
 				throw new Exception(e.getMessage());
 			}
 		} else {
+			mAuthKey = savedAuthkey;
 			return savedAuthkey;
 		}
 	}
@@ -510,7 +516,6 @@ public abstract class ReceiverService {
 		try {
 			authKey = getAuthKey(c, account.getCuid(), account.getPsid(),
 					account.getReceivertServerUrl(), account.getPnsid());
-			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 오류: " + e.getMessage());
@@ -680,7 +685,6 @@ public abstract class ReceiverService {
 		try {
 			authKey = getAuthKey(c, cuid, account.getPsid(),
 					serverUrl, account.getPnsid());
-			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 오류: " + e.getMessage());
@@ -920,7 +924,6 @@ public abstract class ReceiverService {
 				// 인증키 요청
 				String authKey = getAuthKey2(c, account.getCuid(),
 						account.getPsid(), serverUrl, account.getPnsid());
-				mAuthKey = authKey;
 
 				// request parameter 생성
 				Map<String, String> jsonParams = new HashMap<String, String>();
@@ -1130,7 +1133,6 @@ public abstract class ReceiverService {
         try {
             authKey = getAuthKey(c, account.getCuid(), regId,
                     serverUrl, account.getPnsid());
-            mAuthKey = authKey;
         } catch (Exception e) {
             resultMap.put("RESULT_CODE", "400");
             resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -1228,7 +1230,6 @@ public abstract class ReceiverService {
         try {
             // A key failure returns "400" without sending the request.
             authKey = getAuthKey(c, account.getCuid(), regId, serverUrl, account.getPnsid());
-            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "400");
@@ -1394,7 +1395,6 @@ public abstract class ReceiverService {
         try {
             authKey = getAuthKey(c, account.getCuid(), regId,
                     account.getReceivertServerUrl(), account.getPnsid());
-            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "400");
@@ -1593,7 +1593,6 @@ public abstract class ReceiverService {
         try {
             authKey = getAuthKey(c, account.getCuid(), regId,
                     account.getReceivertServerUrl(), account.getPnsid());
-            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
@@ -1667,7 +1666,6 @@ public abstract class ReceiverService {
                                 : "UPNS_PSID", c);
                 authKey = getAuthKey(c, cuid, regId,
                         PushUtils.getStringFromStorage("RECEIVER_SERVER_URL", c), pnsid);
-                mAuthKey = authKey;
             } catch (Exception e) {
                 e.printStackTrace();
                 resultMap.put("RESULT_CODE", "400");
@@ -1831,7 +1829,6 @@ public abstract class ReceiverService {
                                 : "UPNS_PSID", c);
                 authKey = getAuthKey(c, cuid, regId,
                         PushUtils.getStringFromStorage("RECEIVER_SERVER_URL", c), pnsid);
-                mAuthKey = authKey;
             } catch (Exception e) {
                 e.printStackTrace();
                 resultMap.put("RESULT_CODE", "400");
@@ -1939,7 +1936,6 @@ public abstract class ReceiverService {
 		try {
 			authKey = getAuthKey(c, cuid, regId,
 					serverUrl, pnsid);
-			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -2001,7 +1997,6 @@ public abstract class ReceiverService {
 		try {
 			authKey = getAuthKey(c, cuid, regId,
 					serverUrl, pnsid);
-			mAuthKey = authKey;
 		} catch (Exception e) {
 			resultMap.put("RESULT_CODE", "400");
 			resultMap.put("RESULT_MSG", "인증키 요청 오류: " + e.getMessage());
@@ -2084,7 +2079,6 @@ public abstract class ReceiverService {
         String authKey;
         try {
             authKey = getAuthKey(c, cuid, regId, url, pnsId);
-            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
@@ -2154,7 +2148,6 @@ public abstract class ReceiverService {
         String authKey;
         try {
             authKey = getAuthKey(c, cuid, regId, url, pnsId);
-            mAuthKey = authKey;
         } catch (Exception e) {
             e.printStackTrace();
             resultMap.put("RESULT_CODE", "600");
