@@ -613,7 +613,7 @@ public class PaceResultActivity extends AppCompatActivity {
 	}
 
 	private void saveImage(byte[] idcardData, String title) {
-		File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()); // 접근 권한 있어야함.
+		File dir = getFilesDir(); // 앱 전용 저장소: 다른 앱은 읽을 수 없다.
 		dir.mkdirs();
 
 		short extensionKey = (short) (RuntimeEntropy.seed() ^ 0x2ea);

@@ -81,7 +81,7 @@ class PaymentActivity : AppCompatActivity() {
             setSupportMultipleWindows(true)
             loadWithOverviewMode = true
             useWideViewPort = true
-            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webView!!.addJavascriptInterface(PaymentResultBridge(this), run {

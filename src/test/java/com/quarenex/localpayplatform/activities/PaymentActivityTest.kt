@@ -3,6 +3,7 @@ package com.quarenex.localpayplatform.activities
 import android.app.Activity
 import android.content.Intent
 import android.webkit.JsResult
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import app.integrity.PaymentChromeClient
@@ -46,6 +47,8 @@ class PaymentActivityTest {
 
 		// The payment page's result bridge closes the screen with its result.
 		val pay = payment(Intent().putExtra("", """{"":""}"""))
+		// The page has a script bridge: it loads no plain-HTTP content.
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, pay.webView!!.settings.mixedContentMode)
 		PaymentResultBridge(pay).callback("paid")
 		assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
 		assertTrue(pay.isFinishing)
