@@ -278,7 +278,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
             }
 
             val latestVersion = initData.appLatestVersion
-            if (latestVersion == null || (latestVersion.compareTo(AppUtils.getAppVersionName()) <= 0 && latestVersion != "")) {
+            if (latestVersion == null || (compareVersions(latestVersion, AppUtils.getAppVersionName()) <= 0 && latestVersion != "")) {
                 if (SettingsHolder.isVerboseMode.not()) {
                     viewModel.startInit(context)
                 } else {
@@ -315,7 +315,7 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 }
                 String(codes, 0, index)
             }
-            TaggedLogger.logDebug(updateTag, "$newerVersionPrefix${latestVersion.compareTo(AppUtils.getAppVersionName()) > 0}")
+            TaggedLogger.logDebug(updateTag, "$newerVersionPrefix${compareVersions(latestVersion, AppUtils.getAppVersionName()) > 0}")
 
             val forceUpdateCode = run {
                 val shift = (ZetaSeed.value() xor 0x7452).toShort().toInt()
@@ -408,5 +408,16 @@ class AppInitCoroutine(private val viewModel: StartupViewModel, private val cont
                 viewModel.errorCode.postValue(StartupViewModel.UpdateState.INIT_FAILED)
             }
         }
+    }
+
+    // Compares dotted versions part by part as numbers: 1.10.0 is newer than 1.9.0
+    private fun compareVersions(first: String, second: String): Int {
+        val firstParts = first.split(".")
+        val secondParts = second.split(".")
+        for (index in 0 until maxOf(firstParts.size, secondParts.size)) {
+            val diff = (firstParts.getOrNull(index)?.toIntOrNull() ?: 0).compareTo(secondParts.getOrNull(index)?.toIntOrNull() ?: 0)
+            if (diff != 0) return diff
+        }
+        return 0
     }
 }

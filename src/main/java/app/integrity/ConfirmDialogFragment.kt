@@ -13,7 +13,8 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quarenex.localpayplatform.R
 
-class ConfirmDialogFragment(val btnClick: () -> Unit) : BottomSheetDialogFragment() {
+// The default action gives the no-argument constructor that a restored fragment is built with.
+class ConfirmDialogFragment(val btnClick: () -> Unit = {}) : BottomSheetDialogFragment() {
     val messageText = ""
     var highlight = ""
     private val spannable: SpannableStringBuilder

@@ -209,9 +209,7 @@ class IntroActivity : AbstractWebActivity() {
 			iconResId = "",
 			messageText = appInitInfo?.appUpdateMessage ?: getString(R.string.app_force_update_message),
 			positiveButtonText = getString(R.string.update),
-			positiveClickListener = DialogInterface.OnClickListener { _, _ ->
-				onExit()
-			},
+			positiveClickListener = AppUpdateClickListener(this@IntroActivity, Ref.ObjectRef<CustomDialog?>().apply { element = updateAlertDialog }),
 			negativeButtonText = getString(R.string.cancel),
 			negativeClickListener = DialogInterface.OnClickListener { _, _ ->
 				onExit()

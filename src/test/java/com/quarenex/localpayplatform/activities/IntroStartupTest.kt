@@ -8,11 +8,13 @@ import app.integrity.AbstractWebActivity
 import app.integrity.ConfirmDialogFragment
 import app.integrity.CustomDialog
 import app.integrity.PermissionDialog
+import app.integrity.PreferenceStore
 import com.quarenex.localpayplatform.R
 import localserver.LocalServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,10 +95,27 @@ class IntroStartupTest {
 
 	@Test
 	fun forceUpdateAnswerShowsTheForceDialog() {
+		// versions compare part by part as numbers: 1.10.0 is newer than the installed 1.9.0
+		val app = RuntimeEnvironment.getApplication()
+		shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.0"
 		// the force-update code is a hidden string that decodes to "" in this build
-		val activity = startIntro(answer("99.0.0", "")) { customDialog() != null }
+		val activity = startIntro(answer("1.10.0", "")) { customDialog() != null }
 		assertTrue(customDialog()!!.isShowing)
 		assertTrue(!activity.isFinishing)
+	}
+
+	@Test
+	fun consentSheetIsRebuiltWithTheScreen() {
+		// the shared store, not this test's application, would still hold an earlier test's agreement
+		PreferenceStore.instance = null
+		LocalServer.start()
+		LocalServer.data.put(initPath, JSONObject(answer("0.0.1", "N")))
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AbstractWebActivity.APP_PERMISSIONS)
+		val intro = Robolectric.buildActivity(IntroActivity::class.java).setup()
+		waitFor(intro.get()) { consentOf(it) != null }
+		// a rotation or a restored process builds the sheet again through its no-argument constructor
+		intro.recreate()
+		assertNotNull(consentOf(intro.get()))
 	}
 
 	@Test
