@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.KeyguardManager
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -169,9 +170,13 @@ abstract class AbstractWebActivity : BaseActivity(), ExitHandler {
         }
     }
 
-    /** 간편결제 공통 리다이렉트: 받은 URL 을 그 URL 을 여는 앱(브라우저, 결제 앱)으로 넘긴다. */
+    /** 간편결제 공통 리다이렉트: 받은 URL 을 그 URL 을 여는 앱(브라우저, 결제 앱)으로 넘긴다. 여는 앱이 없으면 "N" 으로 답한다. */
     fun extendReqCon(data: String, function: CallBackFunction) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dataValue(data, "url"))))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dataValue(data, "url"))))
+        } catch (e: ActivityNotFoundException) {
+            return reply(function, "N")
+        }
         reply(function, "Y")
     }
 

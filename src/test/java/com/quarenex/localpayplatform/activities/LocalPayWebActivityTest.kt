@@ -92,6 +92,13 @@ class LocalPayWebActivityTest {
 	}
 
 	@Test
+	fun payRedirectWithNoAppToOpenItAnswersN() {
+		val activity = open().get()
+		shadowOf(activity.application).checkActivities(true)
+		assertEquals("N", res(call(activity, "shpa_extendReqCon", """{"url":"nopayapp://pay"}""")))
+	}
+
+	@Test
 	fun popupClosedWithUrlLoadsItInTheOpener() {
 		val opener = open().get()
 		call(opener, "shpa_openBrowser", """{"url":"http://127.0.0.1:18080/popup"}""")
