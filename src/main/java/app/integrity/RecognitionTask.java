@@ -311,6 +311,7 @@ public class RecognitionTask extends
             }
             dialog.setPositiveButton(new String(codes, 0, length),
                     listener);
+            dialog.show();
         } else {
             if (result) {
                 resultActivity.reset();

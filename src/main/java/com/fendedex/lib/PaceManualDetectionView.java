@@ -65,7 +65,7 @@ public class PaceManualDetectionView extends ImageView {
     private int imageHeight = 0;
     /**
      * After layoutImage, scaleX holds the smaller of the two view-to-image ratios and scaleY the
-     * height ratio. Only doWarpTransform uses them.
+     * height ratio. Nothing draws or warps by them: the bitmap is drawn unscaled.
      */
     private float scaleX = 0.0f;
     private float scaleY = 0.0f;
@@ -294,7 +294,7 @@ public class PaceManualDetectionView extends ImageView {
     }
 
     /**
-     * Paints are reset to defaults, so colours set earlier are lost if the view is attached again.
+     * Paints keep their colours, so the view draws the same if it is attached again.
      */
     private void recycle() {
         if (image != null) {
@@ -307,8 +307,6 @@ public class PaceManualDetectionView extends ImageView {
         vertexPoints.clear();
         vertexRects.clear();
 
-        areaPaint.reset();
-        vertexPaint.reset();
         outlinePath.reset();
         maskPath.reset();
 
@@ -425,8 +423,8 @@ public class PaceManualDetectionView extends ImageView {
     }
 
     /**
-     * Needs four vertices. Corners are divided by the scales, e.g. x = 300 with scaleX 0.5 becomes
-     * 600. Output is 1020 x 632 for cardType 0, otherwise 0 x 0.
+     * Needs four vertices. Corners are already in bitmap pixels, as the bitmap is drawn unscaled.
+     * Output is 1020 x 632 for cardType 0, otherwise 0 x 0.
      */
     public byte[] doWarpTransform() {
         if (imageData == null || imageData.length <= 0) {
@@ -437,8 +435,8 @@ public class PaceManualDetectionView extends ImageView {
         int[] yp = new int[4];
 
         for (int i = 0; i < 4; i++) {
-            xp[i] = (int) (vertexPoints.get(i).x / scaleX);
-            yp[i] = (int) (vertexPoints.get(i).y / scaleY);
+            xp[i] = (int) vertexPoints.get(i).x;
+            yp[i] = (int) vertexPoints.get(i).y;
         }
 
         return PaceDetectPaper.WarpManualJpegMemory(imageData.length, 0, 0, imageData, 7,

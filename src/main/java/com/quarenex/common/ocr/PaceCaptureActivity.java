@@ -287,7 +287,7 @@ public class PaceCaptureActivity extends AppCompatActivity {
         previewView.setGuideAnchorColor(Color.WHITE);
 
         //가이드 닷 선명도
-        previewView.setGuideAnchorColor(Color.alpha(100));
+        previewView.setGuideAnchorColor(Color.argb(100, 255, 255, 255));
 
         button.setOnClickListener(new CaptureClickListener(this));
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.awt.Color
 import java.awt.Polygon
 import java.awt.image.BufferedImage
@@ -138,6 +139,25 @@ class PaceCaptureTest {
 		assertNull(answer)
 		next(web, PaceCaptureActivity::class.java) { it.findViewById<android.view.View>(R.id.id_preview_button_close).performClick() }
 		assertEquals("N", JSONObject(answer!!).getString("res"))
+	}
+
+	@Test
+	fun guideDotsShowAndAnUnrecognisedCardClosesThroughItsDialog() {
+		card("blank", intArrayOf(200, 150, 1080, 190, 1050, 800, 230, 760), "type=0")
+		val web = openWeb()
+		next(web, PaceCaptureActivity::class.java) { capture ->
+			// the guide dots are white at alpha 100, not transparent
+			val overlay = (0 until capture.previewView.childCount).map { capture.previewView.getChildAt(it) }.single { it.javaClass.simpleName == "ViewfinderOverlay" }
+			val corners = overlay.javaClass.getDeclaredField("cornerPaint").apply { isAccessible = true }.get(overlay) as android.graphics.Paint
+			assertEquals(android.graphics.Color.argb(100, 255, 255, 255), corners.color)
+			shoot(capture)
+		}
+		next(web, PaceResultActivity::class.java) { result ->
+			waitFor("failure dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+			ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+			shadowOf(Looper.getMainLooper()).idle()
+			assertTrue(result.isFinishing)
+		}
 	}
 
 	@Test
