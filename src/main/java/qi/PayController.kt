@@ -273,7 +273,7 @@ class PayController(context: Context, handler: Handler) : PlatformStateViewModel
                         handler.sendEmptyMessage(8000)
                     }
 
-                    authMode -> {
+                    authMode, secondAuthMode, thirdAuthMode -> {
 
                         handler.sendEmptyMessage(8000)
                     }

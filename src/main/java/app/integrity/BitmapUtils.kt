@@ -90,7 +90,7 @@ object BitmapUtils {
         val cursor = context.contentResolver.query(contentUri, proj, null, null, null)
         val column_index = cursor?.getColumnIndexOrThrow(column)
         cursor?.moveToFirst()
-        return cursor?.getString(column_index!!).toString()
+        return cursor?.use { it.getString(column_index!!) }.toString()
     }
     
     fun saveToGallery(resolver: ContentResolver, bitmap: Bitmap, title: String, description: String): String? {
@@ -142,21 +142,21 @@ object BitmapUtils {
     fun decodeSampledBitmap(context: Context, imageUri: Uri?): Bitmap? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri!!), null, options)
+        context.contentResolver.openInputStream(imageUri!!).use { BitmapFactory.decodeStream(it, null, options) }
         
         options.inSampleSize = calculateInSampleSize(options, 512, 512)
         options.inJustDecodeBounds = false
         
-        return BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri), null, options)
+        return context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
     }
     
     fun loadRotatedBitmap(context: Context, imageUri: Uri): Bitmap? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(imageUri.encodedPath, options)
+        context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = calculateInSampleSize(options, 512, 512)
         options.inJustDecodeBounds = false
-        val imageBitmap = BitmapFactory.decodeFile(imageUri.encodedPath, options)
+        val imageBitmap = context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
         
         var inputStream: InputStream? = null
         try {

@@ -51,7 +51,8 @@ class PermissionDialog @JvmOverloads constructor(context: Context, themeResId: I
         //Back Event Disable!
         setCancelable(false)
         binding.permissionList.apply {
-            resizeListView(this)
+            // measured once the list is laid out, at its real width
+            post { resizeListView(this) }
         }
     }
 

@@ -142,7 +142,7 @@ class PushDialog (context: Context) : Dialog (context) {
         dispatch(219548, text)
     }
 
-    fun setTitleResource(resId: Int) {
+    fun setMessageResource(resId: Int) {
         dispatch(322302, resId)
     }
 

@@ -2,9 +2,7 @@ package app.integrity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.Random;
 
 /**
  * Chains blocks through a delegate cipher, keeping the previous block in a buffer.
@@ -14,6 +12,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
 
     private final BlockCipher delegate;
     private final byte[] buffer;
+    private final byte[] initialVector;
 
     public ReflectiveBlockCipher2(byte[] initialVector, BlockCipher cipher) throws Throwable {
 
@@ -80,6 +79,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
             throw e.getCause();
         }
         this.buffer = Arrays.copyOf(initialVector, ((Integer) size).intValue());
+        this.initialVector = this.buffer.clone();
     }
 
     @Override
@@ -119,6 +119,8 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
                 throw e.getCause();
             }
             int blockSize = (Integer) size;
+            // kept before decrypting, as the output may be the input itself
+            byte[] nextChain = Arrays.copyOfRange(input, inputOffset, inputOffset + blockSize);
             BlockCipher cipher = this.delegate;
             int cipherMask = (0x5e7e2d46 | 0x56bb320e) & (~1585327430 | ~1455108622);
             int cipherKey = (cipherMask | 0x8c56c17) & (~cipherMask | ~147155991);
@@ -238,7 +240,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
                 throw e.getCause();
             }
             // the incoming block becomes the chaining value for the next call
-            System.arraycopy(input, inputOffset, this.buffer, 0, blockSize);
+            System.arraycopy(nextChain, 0, this.buffer, 0, blockSize);
             return blockSize;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -433,12 +435,7 @@ public class ReflectiveBlockCipher2 implements BlockCipher {
     @java.lang.Override
     public void reset() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
-            final Random random = new SecureRandom();
-            final byte[] data = new byte[buffer.length];
-            random.nextBytes(data);
-            for (int index = 0; index < buffer.length; ++index) {
-                buffer[index] ^= data[index];
-            }
+            System.arraycopy(initialVector, 0, buffer, 0, buffer.length);
             final BlockCipher cipher = this.delegate;
             int seedValue = SeedSource.value();
             int seedMask = ~1604288589 & 0x223020c6 | ~573579462 & 0x5f9f804d;

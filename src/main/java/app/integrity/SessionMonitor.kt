@@ -199,8 +199,8 @@ class SessionMonitor : PlatformStateViewModel() {
         val currentDateString = AppUtils.getDateString()
 
         val equalSession = currentDateString == storedDateString
-        if (equalSession) {
-            // DateString didn't change
+        if (!equalSession) {
+            // DateString changed: the first call of the day starts a new session
             preferenceStore.setItem(currentDateString)
         }
 

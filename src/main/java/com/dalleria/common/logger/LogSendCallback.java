@@ -53,7 +53,13 @@ class LogSendCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		String strRes = response.body().string();
+		String strRes;
+		try {
+			strRes = response.body().string();
+		} catch (IOException e) {
+			onFailure(call, e);
+			return;
+		}
 		OnePassLogger.i(OPLoggerSender.mTag, "OPLoggerSender", OPAuthnrResultCode.decode(""), strRes);
 
 		sender.loggerSender.mRespCnt++;
