@@ -151,12 +151,7 @@ object BitmapUtils {
     }
     
     fun loadRotatedBitmap(context: Context, imageUri: Uri): Bitmap? {
-        val options = BitmapFactory.Options()
-        options.inJustDecodeBounds = true
-        context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
-        options.inSampleSize = calculateInSampleSize(options, 512, 512)
-        options.inJustDecodeBounds = false
-        val imageBitmap = context.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }
+        val imageBitmap = decodeSampledBitmap(context, imageUri)
         
         var inputStream: InputStream? = null
         try {
@@ -168,9 +163,9 @@ object BitmapUtils {
                 val orientation: Int = exif.getAttributeInt(tag, ExifInterface.ORIENTATION_UNDEFINED)
                 
                 return when (orientation) {
-                    ExifInterface.ORIENTATION_ROTATE_90 -> rotate(imageBitmap, 90f)
-                    ExifInterface.ORIENTATION_ROTATE_180 -> rotate(imageBitmap, 180f)
-                    ExifInterface.ORIENTATION_ROTATE_270 -> rotate(imageBitmap, 270f)
+                    ExifInterface.ORIENTATION_ROTATE_90 -> rotate(imageBitmap!!, 90f)
+                    ExifInterface.ORIENTATION_ROTATE_180 -> rotate(imageBitmap!!, 180f)
+                    ExifInterface.ORIENTATION_ROTATE_270 -> rotate(imageBitmap!!, 270f)
                     else -> imageBitmap
                 }
             }
