@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -38,14 +39,16 @@ class IntroStartupTest {
 	private fun customDialog() = ShadowDialog.getShownDialogs().filterIsInstance<CustomDialog>().lastOrNull()
 	private fun permissionDialog() = ShadowDialog.getShownDialogs().filterIsInstance<PermissionDialog>().lastOrNull()
 
-	private fun startIntro(initAnswer: String, grant: Boolean = true, integrityAnswer: String? = null, until: (IntroActivity) -> Boolean): IntroActivity {
+	private fun startIntro(initAnswer: String, grant: Boolean = true, integrityAnswer: String? = null, until: (IntroActivity) -> Boolean): ActivityController<IntroActivity> {
+		// the shared store, not this test's application, would still hold an earlier test's agreement
+		PreferenceStore.instance = null
 		LocalServer.start()
 		LocalServer.data.put(initPath, JSONObject(initAnswer))
 		if (integrityAnswer != null) LocalServer.data.put(integrityPath, JSONObject(integrityAnswer))
 		if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AbstractWebActivity.APP_PERMISSIONS)
-		val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
-		waitFor(activity, until)
-		return activity
+		val intro = Robolectric.buildActivity(IntroActivity::class.java).setup()
+		waitFor(intro.get(), until)
+		return intro
 	}
 
 	private fun waitFor(activity: IntroActivity, until: (IntroActivity) -> Boolean) {
@@ -63,7 +66,7 @@ class IntroStartupTest {
 
 	@Test
 	fun cleanDeviceReachesTheWebScreenWithTheServerUrl() {
-		val activity = startIntro(answer("0.0.1", "N")) { consentOf(it) != null }
+		val activity = startIntro(answer("0.0.1", "N")) { consentOf(it) != null }.get()
 		// app-init, then the integrity check; the integrity report is sent at the device checks
 		assertTrue(paths.contains(initPath))
 		assertTrue(paths.contains(integrityPath))
@@ -86,7 +89,7 @@ class IntroStartupTest {
 
 	@Test
 	fun failedIntegrityCheckShowsTheErrorDialog() {
-		val activity = startIntro(answer("0.0.1", "N"), integrityAnswer = """{"":{"":"9999"}}""") { customDialog() != null }
+		val activity = startIntro(answer("0.0.1", "N"), integrityAnswer = """{"":{"":"9999"}}""") { customDialog() != null }.get()
 		assertTrue(customDialog()!!.isShowing)
 		val message = customDialog()!!.findViewById<TextView>(R.id.tv_msg).text.toString()
 		assertTrue(message.startsWith(activity.getString(R.string.error_message_integrity)))
@@ -99,20 +102,14 @@ class IntroStartupTest {
 		val app = RuntimeEnvironment.getApplication()
 		shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.0"
 		// the force-update code is a hidden string that decodes to "" in this build
-		val activity = startIntro(answer("1.10.0", "")) { customDialog() != null }
+		val activity = startIntro(answer("1.10.0", "")) { customDialog() != null }.get()
 		assertTrue(customDialog()!!.isShowing)
 		assertTrue(!activity.isFinishing)
 	}
 
 	@Test
 	fun consentSheetIsRebuiltWithTheScreen() {
-		// the shared store, not this test's application, would still hold an earlier test's agreement
-		PreferenceStore.instance = null
-		LocalServer.start()
-		LocalServer.data.put(initPath, JSONObject(answer("0.0.1", "N")))
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AbstractWebActivity.APP_PERMISSIONS)
-		val intro = Robolectric.buildActivity(IntroActivity::class.java).setup()
-		waitFor(intro.get()) { consentOf(it) != null }
+		val intro = startIntro(answer("0.0.1", "N")) { consentOf(it) != null }
 		// a rotation or a restored process builds the sheet again through its no-argument constructor
 		intro.recreate()
 		assertNotNull(consentOf(intro.get()))
@@ -122,13 +119,13 @@ class IntroStartupTest {
 	fun rootedDeviceIsFlagged() {
 		// the root dialog's message is a hidden string (empty here), and CustomDialog opens no dialog without one
 		ShadowBuild.setTags("test-keys")
-		val activity = startIntro(answer("0.0.1", "N")) { it.ivm.rootDetected.value == true }
+		val activity = startIntro(answer("0.0.1", "N")) { it.ivm.rootDetected.value == true }.get()
 		assertEquals(true, activity.ivm.rootDetected.value)
 	}
 
 	@Test
 	fun permissionDialogAsksThenTheChainGoesOn() {
-		val activity = startIntro(answer("0.0.1", "N"), grant = false) { permissionDialog() != null }
+		val activity = startIntro(answer("0.0.1", "N"), grant = false) { permissionDialog() != null }.get()
 		val dialog = permissionDialog()!!
 		assertEquals(7, dialog.findViewById<ListView>(R.id.lv_permission).adapter.count)
 		assertFalse(paths.any { it.endsWith("CMMServiceAppInitializeC.ajax") })
